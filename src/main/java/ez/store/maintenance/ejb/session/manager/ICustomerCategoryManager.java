@@ -1,0 +1,33 @@
+package ez.store.maintenance.ejb.session.manager;
+
+import ez.store.authenticate.ejb.session.manager.bean.Criteria;
+import ez.store.maintenance.ejb.entity.CustomerCategory;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ICustomerCategoryManager extends IBaseMaintenanceManager {
+
+    /**
+     * A check only; this interface declares no category delete of its own.
+     */
+    boolean validateDeleteCategory(Long customerCategoryId);
+
+    public List<CustomerCategory> getCustomerCategoryByName(Long locationId, Long accountId, String name);
+
+    public List<CustomerCategory> getAllCustomerCategory(Map<Criteria, Object> params, String sortedBy);
+
+    /**
+     * Unlike the other lookups, takes no location or account argument.
+     */
+    public List<CustomerCategory> getAllCustomerCategory();
+
+    /**
+     * Returns one category for a location, not a list.
+     */
+    public CustomerCategory getDefaultCategory(Long locationId);
+
+    public List<CustomerCategory> getCustomerCategories(Long locationId);
+
+    public CustomerCategory getCustomerCategoryById(Long categoryId);
+}

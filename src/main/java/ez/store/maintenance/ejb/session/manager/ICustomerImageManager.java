@@ -1,0 +1,20 @@
+package ez.store.maintenance.ejb.session.manager;
+
+import ez.store.maintenance.ejb.entity.CustomerImage;
+
+import java.math.BigInteger;
+
+public interface ICustomerImageManager extends IBaseMaintenanceManager{
+
+    public CustomerImage addCustomerImage(CustomerImage imgBeans);
+
+    /**
+     * Takes a Long customer id, while the lookup and delete take BigInteger.
+     */
+    public int updateCustomerImage(Long customerId, CustomerImage imgBeans);
+
+    public CustomerImage getCustomerImageByIdCustomer(BigInteger customerId);
+
+    public void deleteCustomerImage(BigInteger customerImageId);
+
+}

@@ -1,0 +1,17 @@
+package ez.store.maintenance.ejb.session.manager;
+
+import ez.store.maintenance.ejb.entity.CustomerUser;
+
+public interface ICustomerUserManager extends IBaseMaintenanceManager {
+
+    /**
+     * Looks up by location, username and password together.
+     */
+    CustomerUser getCustomerUser(Long locationId, String username, String password);
+
+    CustomerUser addCustomerUser(CustomerUser user);
+
+    void updateCustomerUser(Long customerUserId, CustomerUser user);
+
+    void deleteCustomerUser(Long customerUserId);
+}

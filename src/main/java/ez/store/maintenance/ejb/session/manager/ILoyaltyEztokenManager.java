@@ -1,0 +1,18 @@
+package ez.store.maintenance.ejb.session.manager;
+
+import ez.store.maintenance.ejb.entity.LoyaltyEztoken;
+
+import java.math.BigInteger;
+
+public interface ILoyaltyEztokenManager extends IBaseMaintenanceManager {
+
+	LoyaltyEztoken getLoyaltyEztokenByInvoiceId(BigInteger invoiceId);
+
+	/**
+	 * Takes only the token id. Changes carried on the entity go through updateLoyaltyEztoken.
+	 */
+	void updateIsExpridate(BigInteger loyaltyEztokenId);
+
+    void updateLoyaltyEztoken(LoyaltyEztoken loyaltyEztoken);
+	
+}

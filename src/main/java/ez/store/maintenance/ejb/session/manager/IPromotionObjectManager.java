@@ -1,0 +1,36 @@
+package ez.store.maintenance.ejb.session.manager;
+
+import ez.store.maintenance.ejb.entity.PromotionObject;
+
+import java.math.BigInteger;
+import java.util.List;
+
+public interface IPromotionObjectManager extends IBaseMaintenanceManager {
+
+	PromotionObject insert(PromotionObject promotionObject);
+
+	PromotionObject getPromotionObjectById(Long promotionObjectId);
+
+	int update(Long chainId, PromotionObject promotionObject);
+
+	int deletePromotionObject(Long promotionObjectId);
+
+	int deletePromotionObjectByType(Long promotionId, String type);
+
+	List<PromotionObject> searchPromotionObject(Long promotionId, String promotionObjectType, String affectType);
+
+	long getNumOfCustomer(Long promotionId);
+
+	/**
+	 * These three return boolean, not a PromotionObject. Customer ids are BigInteger, while the
+	 * category ids are Long.
+	 */
+	boolean getPromotionObjectByCustomerId(Long promotionId, BigInteger customerId);
+
+	boolean getPromotionObjectByCustomerCategoryId(Long promotionId, Long customerCategoryId);
+
+	boolean getPromotionObjectByLoyaltyCategoryId(Long promotionId, Long loyaltyCategoryId);
+
+	int deletePromotionObjectByCustomerId(Long promotionId, BigInteger customerId);
+
+}

@@ -1,0 +1,78 @@
+package ez.store.maintenance.ejb.session.manager.bean;
+
+import ez.store.maintenance.ejb.entity.LoyaltyEztoken;
+import ez.store.maintenance.ejb.session.manager.ILoyaltyEztokenManager;
+
+import java.math.BigInteger;
+import java.util.Date;
+import java.util.List;
+
+import javax.ejb.Local;
+import javax.ejb.Stateless;
+import javax.persistence.Query;
+
+@Stateless
+@Local(value = { ILoyaltyEztokenManager.class })
+public class LoyaltyEztokenManagerBean extends BaseMaintenanceManagerBean implements ILoyaltyEztokenManager {
+
+	@Override
+	public LoyaltyEztoken getLoyaltyEztokenByInvoiceId(BigInteger invoiceId) {
+		String sql = "from LoyaltyEztoken where merchantInvoiceId =:merchantInvoiceId";
+		Query query = entityManager.createQuery(sql);
+		query.setParameter("merchantInvoiceId", invoiceId);
+		List<LoyaltyEztoken> list = query.getResultList();
+		if(list != null && list.size() > 0){
+			return list.get(0);
+		}
+		return null;
+	}
+
+	@Override
+	public void updateIsExpridate(BigInteger invoiceId) {
+		try {
+			String sql = "from LoyaltyEztoken where invoiceId=:invoiceId";
+			Query query = entityManager.createQuery(sql);
+			query.setParameter("invoiceId", invoiceId);
+			List<LoyaltyEztoken> list = query.getResultList();
+			
+			if(list != null && list.size() > 0){
+				for(int i = 0; i < list.size(); i++){
+					sql = "update LoyaltyEztoken set updatedAt = :updatedAt, isExpired =:isExpired where invoiceId = :invoiceId";
+					query = entityManager.createQuery(sql);		
+					query.setParameter("updatedAt", new Date());
+					query.setParameter("isExpired", 1);
+					query.setParameter("invoiceId", invoiceId);
+					query.executeUpdate();
+				}
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public void updateLoyaltyEztoken(LoyaltyEztoken le) {
+		try {
+			String sql = "from LoyaltyEztoken where merchantInvoiceId=:merchantInvoiceId";
+			Query query = entityManager.createQuery(sql);
+			query.setParameter("merchantInvoiceId", le.getMerchantInvoiceId());
+			List<LoyaltyEztoken> list = query.getResultList();
+			
+			if(list != null && list.size() > 0){
+				for(int i = 0; i < list.size(); i++){
+					sql = "update LoyaltyEztoken set updatedAt = :updatedAt, isExpired =:isExpired, isCollected =:isCollected, collectedPoint =:collectedPoint, collectedValue =:collectedValue, currency=:currency, invoiceId=:invoiceId where merchantInvoiceId = :merchantInvoiceId";
+					query = entityManager.createQuery(sql);		
+					query.setParameter("updatedAt", new Date());					
+					query.setParameter("collectedValue", le.getCollectedValue());
+					query.setParameter("currency", le.getCurrency());					
+					query.setParameter("isExpired", le.getIsExpired());
+					query.setParameter("isCollected", le.getIsCollected());				
+					query.setParameter("collectedPoint", le.getCollectedPoint());
+					query.setParameter("invoiceId", le.getInvoiceId());
+					query.setParameter("merchantInvoiceId", le.getMerchantInvoiceId());
+					query.executeUpdate();
+				}
+			}
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package ez.store.maintenance.ejb.session.service;
+
+import ez.store.maintenance.ejb.entity.ContractExtension;
+
+import java.util.List;
+
+public interface IContractExtensionService extends IBaseMaintenanceService {
+
+    /**
+     * Extensions are looked up by app_trans_id or by mac. These two updates return nothing.
+     */
+    public void updateNumOfRequest(String app_trans_id);
+
+    public void updateStatusPayment(String app_trans_id);
+
+    public ContractExtension getContractExtensionsByAppTransId(String app_trans_id);
+
+    public int getNumOfMonth(String mac);
+
+    public List<ContractExtension> getContractExtensionsByMac(String mac);
+}

@@ -1,0 +1,38 @@
+package ez.store.maintenance.ejb.session.service;
+
+import ez.store.maintenance.ejb.entity.CustomerPrepaidCard;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Card and customer ids here are Long, unlike the BigInteger customer ids in the card and image
+ * services.
+ */
+public interface ICustomerPrepaidCardService extends IBaseMaintenanceService {
+
+    CustomerPrepaidCard addCustomerPrepaidCard(CustomerPrepaidCard customerPrepaidCard);
+
+    int updateCustomerPrepaidCard(Long customerId, CustomerPrepaidCard customerPrepaidCard);
+
+    /**
+     * Takes only a store id and a pin code, with no card id.
+     */
+    int resetPinCode(Long storeId, String pinCode);
+
+    CustomerPrepaidCard getCustomerPrepaidCardById(Long cardId);
+
+    void deleteCustomerPrepaidCard(Long cardId);
+
+    List<CustomerPrepaidCard> getCustomerPrepaidCardByCardNumber(Long storeId, String cardNumber);
+
+    /**
+     * Create and update dates are given as from/to pairs. The second overload adds an orderBy
+     * string.
+     */
+    List<CustomerPrepaidCard> searchCustomerPrepaidCard(Long storeId, String name, String code, String phone, Date fromCreateDate, Date toCraeteDate, Date fromUpdateDate, Date toUpdateDate);
+
+    List<CustomerPrepaidCard> searchCustomerPrepaidCard(Long storeId, String name, String code, String phone, Date fromCreateDate, Date toCraeteDate, Date fromUpdateDate, Date toUpdateDate, String orderBy);
+
+    List<CustomerPrepaidCard> getCustomerPrepaidCardsByUpdateDate(Long storeId, Date updateDate);
+}

@@ -1,0 +1,21 @@
+package ez.store.maintenance.ejb.session.service;
+
+import ez.store.maintenance.ejb.entity.CustomerUser;
+
+public interface ICustomerUserService extends IBaseMaintenanceService {
+
+    /**
+     * Looks up by store id, username and passwd together and returns one CustomerUser.
+     */
+    CustomerUser getCustomerUser(Long storeId, String username, String passwd);
+
+    CustomerUser addCustomerUser(CustomerUser customerUser);
+
+    void updateCustomerUser(Long storeId, CustomerUser customerUser);
+
+    /**
+     * Takes only a store id, with no customer user id.
+     */
+    void deleteCustomerUser(Long storeId);
+
+}

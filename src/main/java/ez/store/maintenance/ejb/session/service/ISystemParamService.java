@@ -1,0 +1,46 @@
+package ez.store.maintenance.ejb.session.service;
+
+import ez.store.maintenance.dto.SystemParamDTO;
+import ez.store.maintenance.ejb.entity.EzParam;
+import ez.store.maintenance.ejb.entity.SystemParam;
+
+import java.util.List;
+
+public interface ISystemParamService extends IBaseMaintenanceService {
+    void insertSystemParams(List<SystemParam> SystemParams);
+
+    void updateSystemParams(List<SystemParam> SystemParams);
+    
+    void updateLoyalTyTokenParamAndTokenString(List<SystemParam> SystemParams);
+
+    List<EzParam> getEzParams();
+
+    List<SystemParam> getSystemParams(Long locationId, Long accountId, List<String> demandGroups);
+
+    /**
+     * A literal null first argument matches both getSystemParams overloads and will not compile.
+     * Cast it to String or Long.
+     */
+    List<SystemParam> getSystemParams(String demandType, Long locationId, List<String> demandGroups);
+
+    String getEzParamValue(String param, List<EzParam> ezParams);
+
+    void updateSystemParamValue(Long locationId, Long accountId, String param, String value);
+
+    SystemParamDTO convertListParamToDTO(List<SystemParam> params);
+    
+    String checkConnection();
+
+    String getParamValue(Long locationId, Long accountId, String paramName);
+
+    /**
+     * Searches a list the caller already holds. The overload above takes location and account ids
+     * instead.
+     */
+    String getParamValue(String paramName, List<SystemParam> params);
+    
+    String getValueLoyalty(String token, Long accountId, Long storeId);
+    
+    SystemParam getSystemParamByParamName(String paramName, Long locationId, Long paramType);
+
+}
