@@ -1,0 +1,191 @@
+package ez.store.maintenance.ejb.entity;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+/**
+ * A manufacturer of an account's store.
+ */
+@Entity
+@Table(name = "tbl_manufactures")
+public class Manufacture implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	@Column(name = "manufacture_id")
+	private Long manufactureId;
+
+	@Column(name = "account_id")
+	private Long accountId;
+
+	@Column(name = "account_no")
+	private String accountNo;
+
+	@Column(name = "location_id")
+	private Long locationId;
+
+	@Column(name = "manufacture_name")
+	private String manufactureName;
+
+	@Column(name = "email")
+	private String email;
+
+	@Column(name = "address")
+	private String address;
+
+	@Column(name = "phone")
+	private String phone;
+
+	@Column(name = "description")
+	private String description;
+
+	@Column(name = "is_default")
+	private String isDefault;
+
+	@Column(name = "disp_status")
+	private String dispStatus;
+
+	@Column(name = "reg_dttm")
+	@Temporal(TemporalType.TIMESTAMP)
+	private Date regDttm;
+
+	@Column(name = "reg_user")
+	private String regUser;
+
+	@Column(name = "upd_dttm")
+	@Temporal(TemporalType.TIMESTAMP)
+	private Date updDttm;
+
+	@Column(name = "upd_user")
+	private String updUser;
+
+	public Long getManufactureId() {
+		return manufactureId;
+	}
+
+	public void setManufactureId(Long manufactureId) {
+		this.manufactureId = manufactureId;
+	}
+
+	public Long getAccountId() {
+		return accountId;
+	}
+
+	public void setAccountId(Long accountId) {
+		this.accountId = accountId;
+	}
+
+	public String getAccountNo() {
+		return accountNo;
+	}
+
+	public void setAccountNo(String accountNo) {
+		this.accountNo = accountNo;
+	}
+
+	public Long getLocationId() {
+		return locationId;
+	}
+
+	public void setLocationId(Long locationId) {
+		this.locationId = locationId;
+	}
+
+	public String getManufactureName() {
+		return manufactureName;
+	}
+
+	public void setManufactureName(String manufactureName) {
+		this.manufactureName = manufactureName;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public String getIsDefault() {
+		return isDefault;
+	}
+
+	public void setIsDefault(String isDefault) {
+		this.isDefault = isDefault;
+	}
+
+	public String getDispStatus() {
+		return dispStatus;
+	}
+
+	public void setDispStatus(String dispStatus) {
+		this.dispStatus = dispStatus;
+	}
+
+	public Date getRegDttm() {
+		return regDttm;
+	}
+
+	public void setRegDttm(Date regDttm) {
+		this.regDttm = regDttm;
+	}
+
+	public String getRegUser() {
+		return regUser;
+	}
+
+	public void setRegUser(String regUser) {
+		this.regUser = regUser;
+	}
+
+	public Date getUpdDttm() {
+		return updDttm;
+	}
+
+	public void setUpdDttm(Date updDttm) {
+		this.updDttm = updDttm;
+	}
+
+	public String getUpdUser() {
+		return updUser;
+	}
+
+	public void setUpdUser(String updUser) {
+		this.updUser = updUser;
+	}
+}
