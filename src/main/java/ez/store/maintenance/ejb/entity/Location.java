@@ -1,0 +1,125 @@
+package ez.store.maintenance.ejb.entity;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+/**
+ * A location (shop) of an account.
+ */
+@Entity
+@Table(name = "tbl_locations")
+public class Location implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	@Column(name = "location_id")
+	private Long locationId;
+
+	@Column(name = "account_id")
+	private Long accountId;
+
+	@Column(name = "account_no")
+	private String accountNo;
+
+	@Column(name = "location_name")
+	private String locationName;
+
+	@Column(name = "disp_status")
+	private String dispStatus;
+
+	@Column(name = "reg_dttm")
+	@Temporal(TemporalType.TIMESTAMP)
+	private Date regDttm;
+
+	@Column(name = "reg_user")
+	private String regUser;
+
+	@Column(name = "upd_dttm")
+	@Temporal(TemporalType.TIMESTAMP)
+	private Date updDttm;
+
+	@Column(name = "upd_user")
+	private String updUser;
+
+	public Long getLocationId() {
+		return locationId;
+	}
+
+	public void setLocationId(Long locationId) {
+		this.locationId = locationId;
+	}
+
+	public Long getAccountId() {
+		return accountId;
+	}
+
+	public void setAccountId(Long accountId) {
+		this.accountId = accountId;
+	}
+
+	public String getAccountNo() {
+		return accountNo;
+	}
+
+	public void setAccountNo(String accountNo) {
+		this.accountNo = accountNo;
+	}
+
+	public String getLocationName() {
+		return locationName;
+	}
+
+	public void setLocationName(String locationName) {
+		this.locationName = locationName;
+	}
+
+	public String getDispStatus() {
+		return dispStatus;
+	}
+
+	public void setDispStatus(String dispStatus) {
+		this.dispStatus = dispStatus;
+	}
+
+	public Date getRegDttm() {
+		return regDttm;
+	}
+
+	public void setRegDttm(Date regDttm) {
+		this.regDttm = regDttm;
+	}
+
+	public String getRegUser() {
+		return regUser;
+	}
+
+	public void setRegUser(String regUser) {
+		this.regUser = regUser;
+	}
+
+	public Date getUpdDttm() {
+		return updDttm;
+	}
+
+	public void setUpdDttm(Date updDttm) {
+		this.updDttm = updDttm;
+	}
+
+	public String getUpdUser() {
+		return updUser;
+	}
+
+	public void setUpdUser(String updUser) {
+		this.updUser = updUser;
+	}
+}
