@@ -156,12 +156,14 @@ public class TaxCategoryManagerBean extends BaseMaintenanceManagerBean implement
 	}
 
 	/**
-	 * Changes only the percent, on the category and on its ProductTax copies, then reprices
-	 * products. Returns 0 or -1 like updateTaxCategory.
+	 * Reprices products, then changes only the percent, on the category and on its ProductTax
+	 * copies. Returns 0 or -1 like updateTaxCategory.
 	 */
 	@Override
 	public int updateTaxValue(TaxCategory taxCategory) {
 		try {
+			//Update Price for Product
+			caculatePrice(taxCategory,false);
 			String sql = "update TaxCategory set taxPercent = :taxPercent where taxCategoryId = :taxCategoryId";
 			Query query = entityManager.createQuery(sql);
 			query.setParameter("taxPercent", taxCategory.getTaxPercent());
@@ -172,8 +174,6 @@ public class TaxCategoryManagerBean extends BaseMaintenanceManagerBean implement
 			query.setParameter("taxPercent", taxCategory.getTaxPercent());
 			query.setParameter("taxCategoryId", taxCategory.getTaxCategoryId());
 			query.executeUpdate();
-			//Update Price for Product
-			caculatePrice(taxCategory,false);
 			
 			entityManager.flush();
 			return 0;
