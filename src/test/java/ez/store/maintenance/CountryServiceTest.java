@@ -52,6 +52,6 @@ public class CountryServiceTest {
 
 	@Test
 	public void unknownStateHasNoZone() {
-		assertNull(service.getZoneByStateId(-1L));
+		assertNull(service.getZoneByStateId(Long.MAX_VALUE));
 	}
 }
