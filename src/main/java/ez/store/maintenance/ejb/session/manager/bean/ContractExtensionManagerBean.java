@@ -77,8 +77,9 @@ public class ContractExtensionManagerBean extends BaseMaintenanceManagerBean imp
 	
 	@Override
 	public int getNumOfMonth(String appTransId) {
-		String sql ="select numOfMonth from ContractExtension where locationId =:locationId ";
-		Query query = this.entityManager.createNativeQuery(sql);
+		String sql ="select numOfMonth from ContractExtension where appTransId =:appTransId ";
+		Query query = this.entityManager.createQuery(sql);
+		query.setParameter("appTransId",appTransId);
 		Object numOfMonth = query.getSingleResult();
 		
 		return (Integer) numOfMonth;

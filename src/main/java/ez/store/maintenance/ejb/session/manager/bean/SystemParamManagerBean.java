@@ -159,7 +159,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 					query.executeUpdate();
 				} else if (systemParam.getParamValue() != null && systemParam.getParamValue().equals("1")) {
 					// Restore lai cac ma san pham truoc do
-					sql = "update tbl_products set product_code = ifnull((select product_code from tbl_backup_product_codes where tbl_products.product_id = tbl_backup_product_codes.product_id),product_code), upd_dttm =:date, upd_user = :updUser  where tbl_products.account_id = :accountId and tbl_products.location_id =:locationId and tbl_products.product_type =:productType and disp_status != :dispStatus";
+					sql = "update tbl_products set product_code = ifnull((select product_code from tbl_backup_product_codes where tbl_products.product_id = tbl_backup_product_codes.product_id order by backup_id DESC limit 1),product_code), upd_dttm =:date, upd_user = :updUser  where tbl_products.account_id = :accountId and tbl_products.location_id =:locationId and tbl_products.product_type =:productType and disp_status != :dispStatus";
 					query = entityManager.createNativeQuery(sql);
 					query.setParameter("accountId", systemParam.getAccountId());
 					query.setParameter("locationId", systemParam.getLocationId());

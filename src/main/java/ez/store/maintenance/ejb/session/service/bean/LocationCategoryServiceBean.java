@@ -4,7 +4,6 @@ import ez.store.authenticate.ejb.session.manager.bean.Criteria;
 import ez.store.maintenance.ejb.entity.LocationCategory;
 import ez.store.maintenance.ejb.session.manager.ILocationCategoryManager;
 import ez.store.maintenance.ejb.session.manager.bean.LocationCategoryManagerBean;
-import ez.store.maintenance.ejb.session.manager.bean.ProductCategoryManagerBean;
 import ez.store.maintenance.ejb.session.service.ILocationCategoryService;
 
 import java.util.List;
@@ -23,7 +22,7 @@ public class LocationCategoryServiceBean extends BaseMaintenanceServiceBean impl
 
     @Override
     public boolean validateDeleteCategory(Long categoryId) {
-        return ((ILocationCategoryManager) this.getManagerBean(ProductCategoryManagerBean.class)).validateDeleteCategory(categoryId);
+        return ((ILocationCategoryManager) this.getManagerBean(LocationCategoryManagerBean.class)).validateDeleteCategory(categoryId);
     }
 
     @Override
