@@ -592,7 +592,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 			}
 		}
 		if(orderClause.isEmpty())
-			sql += " order by isDefault desc, customerFullName COLLATE utf8_vietnamese2_ci";
+			sql += " order by isDefault desc, customerFullName";
 		else
 			sql += orderClause;		
 		
@@ -670,7 +670,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 			sql += orderClause1;
 	
 		if(orderClause.isEmpty())
-			sql += " order by isDefault desc, customerFullName COLLATE utf8_vietnamese2_ci";
+			sql += " order by isDefault desc, customerFullName";
 		else
 			sql += orderClause;		
 		
@@ -749,7 +749,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 			sql += orderClause1;
 	
 		if(orderClause.isEmpty())
-			sql += " order by isDefault desc, customerFullName COLLATE utf8_vietnamese2_ci";
+			sql += " order by isDefault desc, customerFullName";
 		else
 			sql += orderClause;		
 		
@@ -1553,7 +1553,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 		if(customerCategoryId>0) sql += "and ((customerCategoryId =:customerCategoryId) or (concat(',',treePath,',') LIKE :keywordTreePath)) ";
 		
 		if(orderClause.isEmpty())
-			sql += "order by customerFullName COLLATE utf8_vietnamese2_ci";
+			sql += "order by customerFullName";
 		else
 			sql += orderClause;		
 		
@@ -1599,7 +1599,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 		if(customerCategoryId>0) sql += "and ((customerCategoryId =:customerCategoryId) or (concat(',',treePath,',') LIKE :keywordTreePath)) ";
 		
 		if(orderClause.isEmpty())
-			sql += "order by customerFullName COLLATE utf8_vietnamese2_ci";
+			sql += "order by customerFullName";
 		else
 			sql += orderClause;		
 		
@@ -1786,7 +1786,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 			sql += "and (customerCategoryId =:customerCategoryId) ";
 		
 		if (orderClause.isEmpty())
-			sql += "order by customerFullName COLLATE utf8_vietnamese2_ci";
+			sql += "order by customerFullName";
 		else
 			sql += orderClause;
 		
@@ -1892,7 +1892,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 			}
 		}
 		if(orderClause.isEmpty())
-			sql += " order by isDefault desc, customerFullName COLLATE utf8_vietnamese2_ci";
+			sql += " order by isDefault desc, customerFullName";
 		else
 			sql += orderClause;		
 		
@@ -1971,7 +1971,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 			sql += orderClause1;
 	
 		if(orderClause.isEmpty())
-			sql += " order by isDefault desc, customerFullName COLLATE utf8_vietnamese2_ci";
+			sql += " order by isDefault desc, customerFullName";
 		else
 			sql += orderClause;		
 		

@@ -131,7 +131,7 @@ public class CustomerServiceBean extends BaseMaintenanceServiceBean implements I
 			long customerCategoryId, Long stateId, Long districtId, Date fromBirthDay, Date toBirthDay, Date fromCreateDate,
 			Date toCreateDate, String isrelationship, String orderClause, int currentPage, int itemsPerPage) {
 		return getCustomerManager().searchViewCustomerByBirthDayAndIsCLosePartner(accountId, dispStatus, strSearchWord, customerCategoryId,
-				stateId, districtId, fromBirthDay, toBirthDay, fromCreateDate, toCreateDate, isrelationship, orderClause, currentPage, itemsPerPage);
+				stateId, districtId, fromBirthDay, toBirthDay, fromCreateDate, toCreateDate, orderClause, isrelationship, currentPage, itemsPerPage);
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class CustomerServiceBean extends BaseMaintenanceServiceBean implements I
 			Date fromCreateDate, Date toCreateDate, String isrelationship, String orderClause, int currentPage, int itemsPerPage) {
 		return getCustomerManager().searchViewCustomerByLocationBirthDayAndIsCLosePartner(accountId, locationId, dispStatus,
 				strSearchWord,  customerCategoryId,  stateId,  districtId,  fromBirthDay,  toBirthDay, 
-				fromCreateDate,  toCreateDate,  isrelationship,  orderClause,  currentPage,  itemsPerPage);
+				fromCreateDate,  toCreateDate,  orderClause,  isrelationship,  currentPage,  itemsPerPage);
 	}
 
 	/**
@@ -447,7 +447,7 @@ public class CustomerServiceBean extends BaseMaintenanceServiceBean implements I
 			Date toCreateDate, String isRelationship, String orderClause, int currentPage, int itemsPerPage) {
 		return getCustomerManager().searchViewCustomerByBirthDayAndIsCLosePartner_employees(accountId, dispStatus, strSearchWord,
 				customerCategoryId,  stateId,  districtId,  fromBirthDay, toBirthDay,  fromCreateDate,  toCreateDate, 
-				isRelationship,  orderClause,  currentPage,  itemsPerPage);
+				orderClause,  isRelationship,  currentPage,  itemsPerPage);
 	}
 
 	/**
