@@ -416,7 +416,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 		if ( fromBirthDay != null )  {
 			if ( toBirthDay != null ) {			
 				
-				if ( fromBirthDay.compareTo(toBirthDay) < 0 ) {
+				if ( fromBirthDay.getMonth() < toBirthDay.getMonth() || ( fromBirthDay.getMonth() == toBirthDay.getMonth() && fromBirthDay.getDate() <= toBirthDay.getDate() ) ) {
 					//thang sinh > tu thang sinh hoac thang sinh = tu thang sinh va ngay sinh >= tu ngay sinh
 					sql += " and (month(birthday) > month(:fromBirthDay) or (month(birthday) = month(:fromBirthDay) and day(birthday) >= day(:fromBirthDay))) ";
 					//thang sinh < den thang sinh hoac thang sinh = den thang sinh va ngay sinh <= den ngay sinh
@@ -492,7 +492,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 		
 		if ( fromBirthDay != null )  {
 			if ( toBirthDay != null ) {			
-				if ( fromBirthDay.compareTo(toBirthDay) < 0 ) {
+				if ( fromBirthDay.getMonth() < toBirthDay.getMonth() || ( fromBirthDay.getMonth() == toBirthDay.getMonth() && fromBirthDay.getDate() <= toBirthDay.getDate() ) ) {
 					//thang sinh > tu thang sinh hoac thang sinh = tu thang sinh va ngay sinh >= tu ngay sinh
 					sql += " and (month(birthday) > month(:fromBirthDay) or (month(birthday) = month(:fromBirthDay) and day(birthday) >= day(:fromBirthDay))) ";
 					//thang sinh < den thang sinh hoac thang sinh = den thang sinh va ngay sinh <= den ngay sinh
