@@ -47,7 +47,7 @@ public class ContactListManagerBean extends BaseMaintenanceManagerBean implement
 	public long updateContactList(Long contactListId, ContactList bean) {
 		//Get totalContact from Contact
 		TypedQuery<Contact> q4 = entityManager.createQuery("FROM Contact WHERE contactListId = "
-					+ bean.getContactListId(), Contact.class);
+					+ contactListId, Contact.class);
 		int totalContact = 0;
 		List<Contact> contacts = q4.getResultList();
 		if (contacts != null && contacts.size() > 0) {
@@ -285,8 +285,8 @@ public class ContactListManagerBean extends BaseMaintenanceManagerBean implement
 		if (accountId != null) {
 			sql += " AND (accountId = :accountId) ";
 		}
-		if (orderClause != null && orderClause.isEmpty()) {
-			sql += "order by orderClause";
+		if (orderClause != null && !orderClause.isEmpty()) {
+			sql += orderClause;
 		}
 		TypedQuery<ViewCustomerContact> query = this.entityManager.createQuery(sql, ViewCustomerContact.class);
 		query.setParameter("deleteStatus","7");

@@ -286,13 +286,13 @@ public class EmailManagerBean extends BaseMaintenanceManagerBean implements IEma
 	}
 	@Override
 	public long countEmail(Long accountId, Long locationId, String keyword, String dispStatus) {
-		// TODO Auto-generated method stub
-		return 0;
+		return searchEmail(accountId, locationId, "", keyword, dispStatus, "", 0, 0).size();
 	}
 	@Override
 	public long getCountAllEmailUseAttachment(Long attachmentId) {
-		// TODO Auto-generated method stub
-		return 0;
+		Query query = entityManager.createQuery("select count(*) from EmailAttachment where id.attachmentId = :attachmentId");
+		query.setParameter("attachmentId", attachmentId);
+		return (Long) query.getSingleResult();
 	}
 	@Override
 	public SentEmail addSentEmail(SentEmail bean) {
@@ -375,22 +375,11 @@ public class EmailManagerBean extends BaseMaintenanceManagerBean implements IEma
 		return query.getResultList();
 	}
 	/**
-	 * Counts distinct sentId matching emailId and dispStatus. Only NumberFormatException is
-	 * caught, so other query failures propagate.
+	 * Counts what searchSentEmail lists for these filters, of every recipient type.
 	 */
 	@Override
 	public long countSentEmail(Long accountId, Long locationId, Long emailId, String keyword, String dispStatus) {
-		long count = 0L;
-		String sql = "select count(distinct sentId) from SentEmail where emailId = :emailId and dispStatus = :dispStatus";
-		Query query = entityManager.createQuery(sql);
-		query.setParameter("emailId", emailId);
-		query.setParameter("dispStatus", dispStatus);
-		try {
-			count = (Long) query.getSingleResult();
-		} catch (NumberFormatException e) {
-			count = 0L;
-		}
-		return count;
+		return searchSentEmail(accountId, locationId, emailId, "", keyword, dispStatus, "", 0, 0).size();
 	}
 	/**
 	 * Counts by contactListId, and a null dispStatus counts every status.

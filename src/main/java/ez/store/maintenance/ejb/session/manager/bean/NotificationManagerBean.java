@@ -383,7 +383,7 @@ public class NotificationManagerBean extends BaseMaintenanceManagerBean implemen
 	@Override
 	public long countNotificationMessage(Long accountId, String keyword, String deviceType, 
 			String deviceKeyword, String dispStatus, Date fromDate, Date toDate) {
-		return 0;
+		return searchNotificationMessage(accountId, keyword, deviceType, deviceKeyword, dispStatus, fromDate, toDate, null, 0, 0).size();
 	}
 
 	@Override
@@ -462,9 +462,11 @@ public class NotificationManagerBean extends BaseMaintenanceManagerBean implemen
             sql += ", upd_user=:updateUser";
         }
 
-        sql += " WHERE param_name=:paramName, user_id=:userId";
+        sql += " WHERE notification_param_id=:paramId";
         Query query = entityManager.createNativeQuery(sql);
         query.setParameter("paramValue", paramValue);
+        query.setParameter("updDttm", new Date());
+        query.setParameter("paramId", paramId);
 
         if(updateUser != null){
             query.setParameter("updateUser", updateUser);

@@ -111,8 +111,7 @@ public class PosMessageManagerBean extends BaseMaintenanceManagerBean implements
 	@Override
 	public long countPosMessage(Long accountId, Long locationId, String keyword,
 			String dispStatus) {
-		long count = 0;
-		return count;
+		return searchPosMessage(accountId, locationId, keyword, dispStatus, null, null, "", 0, 0).size();
 	}
 
 	@Override
@@ -170,18 +169,6 @@ public class PosMessageManagerBean extends BaseMaintenanceManagerBean implements
 	@Override
 	public long countPosSentMessage(Long accountId, Long locationId, Long posMessageId, String keyword,
 			String dispStatus) {
-		long count = 0;
-		// Counts rows whose status equals dispStatus, while searchPosSentMessage excludes that
-		// status.
-		String sql = "select count(distinct posSentMessageId) from PosSentMessage where posMessageId = :posMessageId and dispStatus = :dispStatus";
-		javax.persistence.Query query = entityManager.createQuery(sql);
-		query.setParameter("posMessageId", posMessageId);
-		query.setParameter("dispStatus", dispStatus);
-		try {
-			count = (Long) query.getSingleResult();
-		} catch (NumberFormatException e) {
-			count = 0;
-		}
-		return count;
+		return searchPosSentMessage(accountId, locationId, posMessageId, keyword, dispStatus, "", 0, 0).size();
 	}
 }

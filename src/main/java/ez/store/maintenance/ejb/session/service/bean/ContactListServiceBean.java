@@ -58,8 +58,9 @@ public class ContactListServiceBean extends BaseMaintenanceServiceBean implement
 
 	@Override
 	public Contact addProspectToListContact(Long contactListId, Contact bean) {
-		// The bean is inserted as passed in, except that the contact type is forced to "3" over
-		// any value the caller set.
+		// The bean is inserted as passed in, except that it is put in the given list and the
+		// contact type is forced to "3" over any value the caller set.
+		bean.setContactListId(contactListId);
 		bean.setContactType("3");
 		return getContactListManager().insertContact(bean);
 	}

@@ -58,7 +58,7 @@ public class NotificationServiceBean extends BaseMaintenanceServiceBean implemen
 
     @Override
     public void unregisterNotificationDevice(Long accountId, String deviceGuid, String deviceType,
-            String deviceSerial, String deviceToken) {
+            String deviceSerial, String deviceToken, String dispStatus) {
         getManagerBean().unregisterNotificationDevice(accountId, deviceGuid, deviceType, deviceSerial, deviceToken);
     }
     

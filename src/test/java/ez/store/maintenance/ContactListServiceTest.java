@@ -1,0 +1,68 @@
+package ez.store.maintenance;
+
+import static org.junit.Assert.assertEquals;
+
+import ez.store.maintenance.ejb.entity.Contact;
+import ez.store.maintenance.ejb.entity.ContactList;
+import ez.store.maintenance.ejb.entity.Customer;
+import ez.store.maintenance.ejb.entity.CustomerContact;
+import ez.store.maintenance.ejb.session.service.IContactListService;
+import ez.store.maintenance.ejb.session.service.bean.ContactListServiceBean;
+
+import java.math.BigInteger;
+
+import org.junit.Test;
+
+public class ContactListServiceTest {
+
+	private final IContactListService service = Container.service(ContactListServiceBean.class, IContactListService.class);
+	private final long accountId = System.nanoTime();
+
+	@Test
+	public void addsAProspectAndACustomerToAListAndKeepsItsTotal() {
+		ContactList list = new ContactList();
+		list.setAccountId(accountId);
+		list.setListType("1");
+		list.setListName("VIP");
+		Long listId = service.insertContactList(list).getContactListId();
+
+		Contact prospect = new Contact();
+		prospect.setContactName("Lan");
+		prospect.setEmail("lan@example.vn");
+		prospect.setDispStatus("1");
+		service.addProspectToListContact(listId, prospect);
+		Customer customer = new Customer();
+		customer.setCustomerFullName("Minh");
+		service.addCustomerToListContact(listId, customer);
+		assertEquals(Integer.valueOf(2), service.getContactListById(listId).getTotalContact());
+		assertEquals(1, service.getContactByEmailAndPhone(listId, "lan@example.vn", null).size());
+
+		// the bean carries no id: the list updated is the one recounted
+		ContactList renamed = new ContactList();
+		renamed.setListType("1");
+		renamed.setListName("VIP 2");
+		service.updateContactList(listId, renamed);
+		assertEquals(Integer.valueOf(2), service.getContactListById(listId).getTotalContact());
+	}
+
+	@Test
+	public void searchesCustomerContactsInTheGivenOrder() {
+		Customer customer = new Customer();
+		customer.setCustomerId(BigInteger.valueOf(accountId));
+		customer.setAccountId(accountId);
+		customer.setCustomerCode("C" + accountId);
+		customer.setCustomerFullName("Hoa");
+		customer.setDispStatus("1");
+		service.persist(customer);
+		for (String name : new String[] { "An", "Binh" }) {
+			CustomerContact c = new CustomerContact();
+			c.setCustomerId(customer.getCustomerId());
+			c.setContactName(name);
+			c.setDispStatus("1");
+			service.persist(c);
+		}
+		assertEquals("Binh", service.searchCustomerContact(accountId, "", " order by contactName desc").get(0).getContactName());
+		assertEquals("An", service.searchCustomerContact(accountId, "", " order by contactName").get(0).getContactName());
+		assertEquals(2, service.searchCustomerContact(accountId, "", "").size());
+	}
+}

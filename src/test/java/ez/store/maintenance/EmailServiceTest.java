@@ -1,0 +1,70 @@
+package ez.store.maintenance;
+
+import static org.junit.Assert.assertEquals;
+
+import ez.store.maintenance.ejb.entity.Attachment;
+import ez.store.maintenance.ejb.entity.Email;
+import ez.store.maintenance.ejb.entity.SentEmail;
+import ez.store.maintenance.ejb.entity.vo.ViewEmailAttachment;
+import ez.store.maintenance.ejb.session.service.IEmailService;
+import ez.store.maintenance.ejb.session.service.bean.EmailServiceBean;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+
+public class EmailServiceTest {
+
+	private final IEmailService service = Container.service(EmailServiceBean.class, IEmailService.class);
+	private final long accountId = System.nanoTime();
+
+	private Email email(List<Attachment> attachments) {
+		Email e = new Email();
+		e.setAccountId(accountId);
+		e.setLocationId(1L);
+		e.setEmailType("1");
+		e.setEmailName("Tet promotion");
+		e.setSubject("Happy Tet");
+		e.setDeliveryDate(new Date());
+		return service.addEmail(e, attachments);
+	}
+
+	private void sent(Long emailId, String toEmail, String dispStatus) {
+		SentEmail s = new SentEmail();
+		s.setEmailId(emailId);
+		s.setToEmail(toEmail);
+		s.setToType("1");
+		s.setSentDate(new Date());
+		s.setDispStatus(dispStatus);
+		service.addSentEmail(s);
+	}
+
+	@Test
+	public void savesAnEmailWithAnAttachmentListsItAndCounts() {
+		Attachment a = new Attachment();
+		a.setAttachmentName("Flyer");
+		a.setFileName("flyer.pdf");
+		a.setFileType("pdf");
+		a.setFileUrl("https://files.example/flyer.pdf");
+		Email e = email(Arrays.asList(a));
+
+		List<ViewEmailAttachment> attachments = service.getAllAttachmentEmail(e.getEmailId());
+		assertEquals(1, attachments.size());
+		assertEquals("flyer.pdf", attachments.get(0).getFileName());
+		assertEquals(1, service.getCountAllEmailUseAttachment(attachments.get(0).getId().getAttachmentId()));
+		assertEquals(1, service.countEmail(accountId, 1L, "Tet", "9"));
+		assertEquals(0, service.countEmail(accountId, 1L, "Christmas", "9"));
+	}
+
+	@Test
+	public void countsTheSentEmailsTheSearchLists() {
+		Long emailId = email(null).getEmailId();
+		sent(emailId, "an@example.vn", "1");
+		sent(emailId, "binh@example.vn", "9");
+		assertEquals(1, service.searchSentEmail(accountId, 1L, emailId, "", null, "", "", 0, 0).size());
+		assertEquals(1, service.countSentEmail(accountId, 1L, emailId, null, ""));
+		assertEquals(0, service.countSentEmail(accountId + 1, 1L, emailId, null, ""));
+	}
+}
