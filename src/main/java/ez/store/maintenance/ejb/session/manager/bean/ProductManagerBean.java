@@ -882,6 +882,32 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 
     }
 
+	/**
+	 * Writes one price of the product and of its default unit row: the wholesale price when
+	 * analyticType is 1, the unit (sale) price for any other type. Returns the bean it was given.
+	 */
+	@Override
+	public Product updateProductWholesaleOrUnitprice(Product bean, int analyticType) {
+		String field = analyticType == 1 ? "wholesalePrice" : "price";
+		Query query = entityManager.createQuery("update Product set " + field + " = :value, updDttm = :updDttm, updUser = :updUser where productId = :productId");
+		query.setParameter("value", analyticType == 1 ? bean.getWholesalePrice() : bean.getPrice());
+		query.setParameter("updDttm", bean.getUpdDttm());
+		query.setParameter("updUser", bean.getUpdUser());
+		query.setParameter("productId", bean.getProductId());
+		query.executeUpdate();
+
+		query = entityManager.createQuery("update ProductUnitProduct set " + field + " = :value, updDttm = :updDttm, updUser = :updUser where id.productId = :productId and defaultUnit = :defaultUnit");
+		query.setParameter("value", analyticType == 1 ? bean.getWholesalePrice() : bean.getPrice());
+		query.setParameter("updDttm", bean.getUpdDttm());
+		query.setParameter("updUser", bean.getUpdUser());
+		query.setParameter("productId", bean.getProductId());
+		query.setParameter("defaultUnit", "1");
+		query.executeUpdate();
+
+		entityManager.flush();
+		return bean;
+	}
+
 
     /**
      * Saves the product and keeps its default ProductUnitProduct row in step with
