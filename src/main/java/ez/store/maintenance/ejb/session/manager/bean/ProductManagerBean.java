@@ -857,22 +857,22 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
             Query query = entityManager.createQuery(sqlBuilder.toString());
             query.setParameter("price", new BigDecimal(priceRetail));
             if (priceBigSale != null) {
-                query.setParameter("priceBigSale", priceBigSale);
+                query.setParameter("priceBigSale", new BigDecimal(priceBigSale));
             }
-            query.setParameter("productId", new BigDecimal(productId));
+            query.setParameter("productId", productId);
             query.executeUpdate();
 
             sqlBuilder = new StringBuilder("update ProductUnitProduct set price = :price");
             if (priceBigSale != null) {
                 sqlBuilder.append(" ,priceBigSale = :priceBigSale");
             }
-            sqlBuilder.append(" where productId = :productId and defaultUnit = :defaultUnit");
+            sqlBuilder.append(" where id.productId = :productId and defaultUnit = :defaultUnit");
             query = entityManager.createQuery(sqlBuilder.toString());
             query.setParameter("price", new BigDecimal(priceRetail));
             if (priceBigSale != null) {
-                query.setParameter("priceBigSale", priceBigSale);
+                query.setParameter("priceBigSale", new BigDecimal(priceBigSale));
             }
-            query.setParameter("productId", new BigDecimal(productId));
+            query.setParameter("productId", productId);
             query.setParameter("defaultUnit", "1");
             query.executeUpdate();
 
@@ -2223,8 +2223,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 	@Override
 	public List<Product> getProductByCodeAndName(Long locationId, BigInteger productId, String productCode,
 			String productName, String productType) {
-		// Throws NullPointerException on a null name. Under the binary collation only rows whose
-		// stored name equals this lowercased text byte for byte match.
+		// Throws NullPointerException on a null name. Both sides are lowercased, so the binary
+		// collation ignores case but keeps accented letters distinct.
 		productName = productName.toLowerCase();
 
 		String sql = "Select * from tbl_products where location_id=:locationId  and disp_status!=:dispStatus";
@@ -2237,9 +2237,9 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 
 		// An empty code counts as absent, so only the name is compared.
 		if (productCode != null && productCode.isEmpty() == false) {
-			sql = sql + " and ((product_code=:productCode) or ((product_name)=:productName COLLATE utf8mb4_bin ))";
+			sql = sql + " and ((product_code=:productCode) or (lower(product_name)=:productName COLLATE utf8mb4_bin ))";
 		} else {
-			sql = sql + " and (product_name)=:productName COLLATE utf8mb4_bin";
+			sql = sql + " and lower(product_name)=:productName COLLATE utf8mb4_bin";
 		}
 
 		if (StringUtils.isNull(productType) == false) {
@@ -3397,11 +3397,9 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                         unitProduct.setAccountNo(product.getAccountNo());
                         unitProduct.setLocationId(locationId);
                         // The quantity of a unit link is how many base units one invoice unit
-                        // holds. For example, base quantity 24 over quantity 2 gives 12.
-                        // BigDecimal.divide with no MathContext throws ArithmeticException when
-                        // the quantity is zero or when the quotient does not terminate, as with 10
-                        // over 3.
-                        unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity()));
+                        // holds. For example, base quantity 24 over quantity 2 gives 12; 10 over
+                        // 3 gives 3.33. A zero quantity throws ArithmeticException.
+                        unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
                         if (productWholesale && product.getWholesalePrice() != null) {
                             // The link wholesale price is the invoice wholesale price times the
                             // link quantity. The product must also already have a wholesale price,
@@ -3523,7 +3521,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                         unitProduct.setAccountId(product.getAccountId());
                         unitProduct.setAccountNo(product.getAccountNo());
                         unitProduct.setLocationId(locationId);
-                        unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity()));
+                        unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
 
                         if (productWholesale && product.getWholesalePrice() != null) {
                             unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice().multiply(unitProduct.getQuantity()));
@@ -3588,10 +3586,10 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                 if (productWholesale && invoiceDetail.getWholesalePrice() != null) {
                     // Stores the wholesale price per base unit. The invoice price is divided by
                     // the base units per invoice unit, so 120 per box with 24 base over 2 boxes
-                    // gives 120 / 12 = 10. The same divide rules apply: a zero quantity or a
-                    // non-terminating quotient throws ArithmeticException.
+                    // gives 120 / 12 = 10. Both divisions round to 2 places; a zero quantity
+                    // throws ArithmeticException.
                     product.setWholesalePrice(invoiceDetail.getWholesalePrice()
-                            .divide(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity())));
+                            .divide(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP), 2, RoundingMode.HALF_UP));
                 } else {
                     product.setWholesalePrice(new BigDecimal(0));
                 }
@@ -3599,7 +3597,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                     // Stores the price per base unit in the same way. A price of 60 with 12 base
                     // units per invoice unit gives 5. A null price stores 0 instead.
                     product.setPrice(invoiceDetail.getPrice()
-                            .divide(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity())));
+                            .divide(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP), 2, RoundingMode.HALF_UP));
                 } else {
                     product.setPrice(new BigDecimal(0));
                 }
@@ -3682,7 +3680,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 
                 entityManager.persist(baseUnitProduct);
 
-                if (invoiceDetail.getProductUnitId() != invoiceDetail.getBaseUnitId()) {
+                if (!Objects.equals(invoiceDetail.getProductUnitId(), invoiceDetail.getBaseUnitId())) {
                     ProductUnitProductPK id = new ProductUnitProductPK();
                     id.setProductId(product.getProductId());
                     id.setProductUnitId(invoiceDetail.getProductUnitId());
@@ -3695,7 +3693,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                     unitProduct.setLocationId(locationId);
                     // The extra link for the invoice unit stores how many base units that unit
                     // holds, using the same division as above.
-                    unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity()));
+                    unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
                     if (productWholesale && invoiceDetail.getWholesalePrice() != null) {
                         unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice());
                     } else {
@@ -4131,7 +4129,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 						// The conversion quantity is base units per line unit. For example, base
 						// quantity 24 over quantity 2 gives 12, and the prices below are
 						// multiplied by it.
-						unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity()));
+						unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
 						//Khac 0 them vao gia ton tai
 						if (productWholesale && _product.getWholesalePrice() != null) {
 							unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice().multiply(unitProduct.getQuantity()));
@@ -4239,9 +4237,9 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 					product.setPrice(new BigDecimal(0));
 				}
 				if(listPriceBigSale.get(i)!=null){
-					// The big-sale price is divided by the unrounded base/quantity ratio, unlike
-					// the two prices above.
-					product.setPriceBigSale(new BigDecimal(listPriceBigSale.get(i)).divide(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity())));
+					// The big-sale price is divided by the same rounded ratio as the two prices
+					// above.
+					product.setPriceBigSale(new BigDecimal(listPriceBigSale.get(i)).divide(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP), 2, RoundingMode.HALF_UP));
 				}										
 				product.setMinPrice(new BigDecimal(0));
 				product.setMaxPrice(new BigDecimal(0));
@@ -4326,7 +4324,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 					unitProduct.setAccountId(product.getAccountId());
 					unitProduct.setAccountNo(product.getAccountNo());
 					unitProduct.setLocationId(locationId);
-					unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity()));
+					unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
 					//Khac 0 them vao gia
 					if (productWholesale && invoiceDetail.getWholesalePrice() != null) {
 						unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice());
@@ -4815,9 +4813,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		if (manufactureId != null && manufactureId > 0){
 			query.setParameter("manufactureId", manufactureId);
 		}
-		if (customerId != null && BigInteger.ZERO.compareTo(customerId) == -1){
-			query.setParameter("customerId", customerId);
-		}
+		query.setParameter("customerId", customerId);
         if (itemsPerPage > 0) {
             query.setMaxResults(itemsPerPage);
             query.setFirstResult(currentPage * itemsPerPage);
@@ -4863,9 +4859,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		if (manufactureId != null && manufactureId > 0){
 			query.setParameter("manufactureId", manufactureId);
 		}
-		if (customerId != null && BigInteger.ZERO.compareTo(customerId) == -1){
-			query.setParameter("customerId", customerId);
-		}
+		query.setParameter("customerId", customerId);
 		return (Long) query.getSingleResult();
 	}
 
@@ -4891,9 +4885,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
         	query.setParameter("productCode","%"+keyword+"%");
             query.setParameter("productName","%"+keyword+"%");        	
 		}
-        if (customerId != null && BigInteger.ZERO.compareTo(customerId) == -1) {
-			query.setParameter("customerId", customerId);
-		}
+        query.setParameter("customerId", customerId);
         query.setParameter("productType","1");
         query.setParameter("serviceType","3");
         query.setParameter("subscriberType","4");
@@ -5054,10 +5046,10 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		}  	
     	countBarcode = query.getResultList().size();
     	String sqlProductUnitProduct = "SELECT * FROM tbl_product_unit_product pu WHERE pu.disp_status=:dispStatus AND pu.account_id=:accountId AND pu.location_id=:locationId  AND pu.barcode =:barcode AND pu.default_unit = 0";
-    	if (productId != null && typeCheck != 1 && typeCheck == 2 && isEdit) {
+    	if (productId != null && unitId != null && typeCheck == 2 && isEdit) {
 			sqlProductUnitProduct+= " AND NOT (pu.product_id =:productId ";
 		}
-    	if (unitId != null && typeCheck == 2 && isEdit) {
+    	if (productId != null && unitId != null && typeCheck == 2 && isEdit) {
     		sqlProductUnitProduct+= " AND pu.product_unit_id =:unitId) ";
 		}
     	Query queryProductUnitProduct = entityManager.createNativeQuery(sqlProductUnitProduct, ProductUnitProduct.class);
@@ -5065,10 +5057,10 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
     	queryProductUnitProduct.setParameter("accountId", accountId);
     	queryProductUnitProduct.setParameter("locationId", locationId);
     	queryProductUnitProduct.setParameter("barcode", Barcode);
-    	if (productId != null && typeCheck != 1 && typeCheck == 2 && isEdit) {
+    	if (productId != null && unitId != null && typeCheck == 2 && isEdit) {
     		queryProductUnitProduct.setParameter("productId", productId);
 		}
-    	if (unitId != null && typeCheck == 2 && isEdit) {
+    	if (productId != null && unitId != null && typeCheck == 2 && isEdit) {
     		queryProductUnitProduct.setParameter("unitId", unitId);
 		}
     	countBarcode += queryProductUnitProduct.getResultList().size();
@@ -5257,8 +5249,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 						productMaterialLocation.setProductId((BigInteger) arr[0]);
 						productMaterialLocation.setMaterialId((BigInteger) arr[1]);
 						productMaterialLocation.setMaterialUnitId((BigInteger) arr[2]);
-						productMaterialLocation.setMaterialUnitName((String) arr[3]);					
-						productMaterialLocation.setMaterialName((String) arr[4]);
+						productMaterialLocation.setMaterialName((String) arr[3]);					
+						productMaterialLocation.setMaterialUnitName((String) arr[4]);
 						productMaterialLocation.setProductCode((String) arr[5]);
 						ProductMaterialLocation.add(productMaterialLocation);
 					}
