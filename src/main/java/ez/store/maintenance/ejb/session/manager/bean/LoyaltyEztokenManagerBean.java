@@ -19,7 +19,7 @@ public class LoyaltyEztokenManagerBean extends BaseMaintenanceManagerBean implem
 	public LoyaltyEztoken getLoyaltyEztokenByInvoiceId(BigInteger invoiceId) {
 		String sql = "from LoyaltyEztoken where merchantInvoiceId =:merchantInvoiceId";
 		Query query = entityManager.createQuery(sql);
-		query.setParameter("merchantInvoiceId", invoiceId);
+		query.setParameter("merchantInvoiceId", invoiceId.longValue());
 		List<LoyaltyEztoken> list = query.getResultList();
 		if(list != null && list.size() > 0){
 			return list.get(0);
@@ -32,7 +32,7 @@ public class LoyaltyEztokenManagerBean extends BaseMaintenanceManagerBean implem
 		try {
 			String sql = "from LoyaltyEztoken where invoiceId=:invoiceId";
 			Query query = entityManager.createQuery(sql);
-			query.setParameter("invoiceId", invoiceId);
+			query.setParameter("invoiceId", invoiceId.toString());
 			List<LoyaltyEztoken> list = query.getResultList();
 			
 			if(list != null && list.size() > 0){
@@ -41,7 +41,7 @@ public class LoyaltyEztokenManagerBean extends BaseMaintenanceManagerBean implem
 					query = entityManager.createQuery(sql);		
 					query.setParameter("updatedAt", new Date());
 					query.setParameter("isExpired", 1);
-					query.setParameter("invoiceId", invoiceId);
+					query.setParameter("invoiceId", invoiceId.toString());
 					query.executeUpdate();
 				}
 			}

@@ -37,9 +37,9 @@ public class PromotionObjectManagerBean extends BaseMaintenanceManagerBean imple
 
 	@Override
 	public PromotionObject getPromotionObjectById(Long promotionObjectId) {
-		String sql = "from PromotionObject where loyaltyCategoryId =:loyaltyCategoryId";
+		String sql = "from PromotionObject where promotionObjectId =:promotionObjectId";
 		TypedQuery<PromotionObject> query = entityManager.createQuery(sql, PromotionObject.class);
-		query.setParameter("loyaltyCategoryId", promotionObjectId);
+		query.setParameter("promotionObjectId", promotionObjectId);
 		List<PromotionObject> list = query.getResultList();
 		// Returns the first row found, or null when there is none.
 		if (list != null && !list.isEmpty()) {
@@ -128,8 +128,7 @@ public class PromotionObjectManagerBean extends BaseMaintenanceManagerBean imple
 		// category. A null id is written as the text null, and "= null" matches no rows.
 		String sql = new StringBuilder("select count(customer_id) from tbl_customers where disp_status != 9 and loyalty_category_id = ").append(String.valueOf(promotionObjectId)).toString();
 		Query query = entityManager.createNativeQuery(sql);
-		Long count = (Long) query.getSingleResult();
-		return count;
+		return ((BigInteger) query.getSingleResult()).longValue();
 	}
 
 	@Override

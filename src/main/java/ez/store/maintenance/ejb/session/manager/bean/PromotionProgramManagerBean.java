@@ -466,6 +466,12 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 		Query query = entityManager.createQuery(sql);
 		query.setParameter("productId", bean.getProductId());
 		query.setParameter("productCategoryId", bean.getProductCategoryId());
+		query.setParameter("discountAmount", bean.getDiscountAmount());
+		query.setParameter("discountPercent", bean.getDiscountPercent());
+		query.setParameter("maximumDiscount", bean.getMaximumDiscount());
+		query.setParameter("buyProductId", bean.getBuyProductId());
+		query.setParameter("buyAmount", bean.getBuyAmount());
+		query.setParameter("buyMinimumAmount", bean.getBuyMinimumAmount());
 		query.setParameter("description", bean.getDescription());
 		query.setParameter("updDttm", bean.getUpdDttm());
 		query.setParameter("updUser", bean.getUpdUser());
@@ -814,8 +820,7 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 		if(!StringUtils.isNull(keyword))
 			query.setParameter("keyword", "%" + keyword + "%");
 		query.setParameter("currentDate", currentDate);
-		if(customerId != null && BigInteger.ZERO.compareTo(customerId) == -1)
-			query.setParameter("customerId", customerId);
+		query.setParameter("customerId", customerId);
 		return query.getResultList().size();
 	}
 
@@ -842,8 +847,7 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 		if(!StringUtils.isNull(keyword))
 			query.setParameter("keyword", "%" + keyword + "%");
 		query.setParameter("currentDate", currentDate);
-		if(customerId != null && BigInteger.ZERO.compareTo(customerId) == -1)
-			query.setParameter("customerId", customerId);
+		query.setParameter("customerId", customerId);
 		// currentPage is zero-based: with 20 items per page, page 0 starts at row 0 and page 2 at
 		// row 40. itemsPerPage of 0 or less returns every row.
 		if(itemsPerPage > 0){
@@ -898,6 +902,8 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 		Query query = entityManager.createQuery(sql);
 		query.setParameter("promotionObjectId", promotionObjectId);
 		query.setParameter("accountId", accountId);
+		query.setParameter("objectBeginDate", bean.getObjectBeginDate());
+		query.setParameter("objectEndDate", bean.getObjectEndDate());
 		query.executeUpdate();
 
 		return 0;
@@ -1087,8 +1093,6 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 		if(lstProductId != null && lstProductId.size() > 0)
 			query.setParameter("lstProductId", lstProductId);
 		query.setParameter("discountType", discountType);
-		if(!"1".equals(discountType))
-			query.setParameter("buyMinimumAmount", buyMinimumAmount);
 		if(promotionProgramId != null && promotionProgramId > 0)
 			query.setParameter("promotionProgramId", promotionProgramId);
 		return query.getResultList();
@@ -1111,7 +1115,7 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 	public List<BigInteger> checkPromotionDuplicateCustomerCategory(Long accountId, Long locationId, Date beginDate, Date endDate,
 			Date beginTime, Date endTime, BigDecimal buyMinimumAmount, Long promotionProgramId, String discountType,
 			String typePercentAmount, BigDecimal discountAmount, List<Long> lstCustomerCategoryId){
-		String sql = "select pd.customer_category_id from tbl_customer_categories p "
+		String sql = "select pd.customer_category_id from tbl_promotion_programs p "
 				+ "right join tbl_promotion_objects pd on p.promotion_program_id = pd.promotion_program_id "
 				+ " where p.account_id =:accountId and p.location_id =:locationId and p.disp_status !=:dispStatus and "
 				+ "((:beginDate between p.begin_date and p.end_date or :endDate between p.begin_date and p.end_date) or "
@@ -1123,7 +1127,7 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 			sql = sql + " and pd.customer_category_id in :lstCustomerCategoryId";
 		if(promotionProgramId != null && promotionProgramId > 0)
 			sql = sql + " and p.promotion_program_id !=:promotionProgramId";
-		Query query = entityManager.createNativeQuery(sql, BigInteger.class);
+		Query query = entityManager.createNativeQuery(sql);
 		query.setParameter("accountId", accountId);
 		query.setParameter("locationId", locationId);
 		query.setParameter("dispStatus", "9");
@@ -1134,8 +1138,6 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 		if(lstCustomerCategoryId != null && lstCustomerCategoryId.size() > 0)
 			query.setParameter("lstCustomerCategoryId", lstCustomerCategoryId);
 		query.setParameter("discountType", discountType);
-		if(!"1".equals(discountType))
-			query.setParameter("buyMinimumAmount", buyMinimumAmount);
 		if(promotionProgramId != null && promotionProgramId > 0)
 			query.setParameter("promotionProgramId", promotionProgramId);
 		return query.getResultList();
@@ -1248,7 +1250,8 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 		else
 			sql = sql + " and dispStatus =:dispStatus";
 
-		sql = sql + " " + orderBy(orderClause);
+		if(orderClause != null)
+			sql = sql + " " + orderBy(orderClause);
 
 		TypedQuery<PromotionProgram> query = entityManager.createQuery(sql, PromotionProgram.class);
 		query.setParameter("accountId", accountId);
