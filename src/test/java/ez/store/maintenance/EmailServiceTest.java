@@ -1,12 +1,15 @@
 package ez.store.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import ez.store.maintenance.ejb.entity.Attachment;
 import ez.store.maintenance.ejb.entity.Email;
 import ez.store.maintenance.ejb.entity.SentEmail;
 import ez.store.maintenance.ejb.entity.vo.ViewEmailAttachment;
+import ez.store.maintenance.ejb.session.service.IAttachmentService;
 import ez.store.maintenance.ejb.session.service.IEmailService;
+import ez.store.maintenance.ejb.session.service.bean.AttachmentServiceBean;
 import ez.store.maintenance.ejb.session.service.bean.EmailServiceBean;
 
 import java.util.Arrays;
@@ -66,5 +69,22 @@ public class EmailServiceTest {
 		assertEquals(1, service.searchSentEmail(accountId, 1L, emailId, "", null, "", "", 0, 0).size());
 		assertEquals(1, service.countSentEmail(accountId, 1L, emailId, null, ""));
 		assertEquals(0, service.countSentEmail(accountId + 1, 1L, emailId, null, ""));
+	}
+
+	@Test
+	public void addsUpdatesAndDeletesAnAttachmentOfAnEmail() {
+		IAttachmentService attachments = Container.service(AttachmentServiceBean.class, IAttachmentService.class);
+		Long emailId = email(null).getEmailId();
+		Attachment a = new Attachment();
+		a.setFileName("menu.pdf");
+		a = attachments.addAttachment(emailId, a);
+		a.setFileName("menu-2.pdf");
+		a.setUpdDttm(new Date());
+		assertEquals(0, attachments.updateAttachment(a.getAttachmentId(), emailId, a));
+		assertEquals("menu-2.pdf", service.getAllAttachmentEmail(emailId).get(0).getFileName());
+
+		attachments.deleteAttachment(a.getAttachmentId());
+		assertEquals(0, service.getCountAllEmailUseAttachment(a.getAttachmentId()));
+		assertNull(service.getAllAttachmentEmail(emailId));
 	}
 }
