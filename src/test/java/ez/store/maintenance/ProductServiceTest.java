@@ -15,6 +15,7 @@ import ez.store.maintenance.ejb.entity.ProductUnitProduct;
 import ez.store.maintenance.ejb.entity.ProductUnitProductPK;
 import ez.store.maintenance.ejb.entity.vo.ViewProduct;
 import ez.store.maintenance.ejb.entity.vo.ViewProductUnitProduct;
+import ez.store.maintenance.ejb.entity.vo.ViewService;
 import ez.store.maintenance.ejb.session.service.IProductService;
 import ez.store.maintenance.ejb.session.service.bean.ProductServiceBean;
 
@@ -239,6 +240,27 @@ public class ProductServiceTest {
 		assertEquals(1, service.countProduct(accountId, locationId, "", "", 0L, 0L, ""));
 		assertEquals("9", service.getProductNoDispStatus(accountId, locationId, tea.getProductId()).getDispStatus());
 		assertTrue(service.getProductUnit(tea.getProductId()).isEmpty());
+	}
+
+	@Test
+	public void servicesAreEditedListedCountedAndDownloadedByUpdateDate() {
+		Date before = new Date(System.currentTimeMillis() - 60000);
+		Product massage = newProduct("Massage", unit("hour"), "200");
+		massage.setProductType("3");
+		massage.setProductId(BigInteger.valueOf(System.nanoTime()));
+		massage = service.addProduct(massage);
+		massage.setPrice(new BigDecimal("250"));
+		massage.setUpdDttm(new Date());
+		service.updateService(massage);
+
+		List<ViewService> found = service.searchViewService(accountId, locationId, "3", "Mass", -1L, "", "", 0, 10);
+		assertEquals(1, found.size());
+		assertEquals(0, new BigDecimal("250").compareTo(found.get(0).getPrice()));
+		assertEquals(1, service.countService(accountId, locationId, "3", "Mass", 0L, ""));
+		assertEquals(1, service.getServiceByUpdateDate(accountId, locationId, before).size());
+		assertTrue(service.getServiceByUpdateDate(accountId, locationId, new Date(System.currentTimeMillis() + 60000)).isEmpty());
+		assertEquals(1, service.getProductsByUpdateDate(accountId, locationId, "3", before).size());
+		assertTrue(service.getProductsByUpdateDate(accountId, locationId, "1", before).isEmpty());
 	}
 
 	@Test
