@@ -11,7 +11,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import javax.ejb.Local;
 import javax.ejb.Stateless;
@@ -25,11 +24,6 @@ import javax.persistence.Query;
 @Stateless
 @Local(IActionLogManager.class)
 public class ActionLogManagerBean extends BaseMaintenanceManagerBean implements IActionLogManager {
-
-	// accepts only plain "order by field [asc|desc], ..." clauses
-	private static final Pattern ORDER_CLAUSE_PATTERN = Pattern.compile(
-			"\\s*order\\s+by\\s+[\\w.]+(\\s+(asc|desc))?(\\s*,\\s*[\\w.]+(\\s+(asc|desc))?)*\\s*",
-			Pattern.CASE_INSENSITIVE);
 
 	@Override
 	public List<ActionLogDTO> searchActionLog(Long accountId, Long locationId, String actionType, String keyword, String userName,
@@ -96,7 +90,7 @@ public class ActionLogManagerBean extends BaseMaintenanceManagerBean implements 
 			params.put("toActionDate", toActionDate);
 		}
 		if (select.isEmpty()) {
-			sql += orderClause != null && ORDER_CLAUSE_PATTERN.matcher(orderClause).matches() ? " " + orderClause : " order by actionDate desc";
+			sql += orderClause != null && PosMessageManagerBean.ORDER_CLAUSE_PATTERN.matcher(orderClause).matches() ? " " + orderClause : " order by actionDate desc";
 		}
 		Query query = entityManager.createQuery(sql);
 		for (Map.Entry<String, Object> param : params.entrySet()) {

@@ -21,7 +21,7 @@ public class PosMessageManagerBean extends BaseMaintenanceManagerBean implements
 	IPosMessageManager {
 
 	// accepts only plain "order by field [asc|desc], ..." clauses
-	private static final Pattern ORDER_CLAUSE_PATTERN = Pattern.compile(
+	static final Pattern ORDER_CLAUSE_PATTERN = Pattern.compile(
 			"\\s*order\\s+by\\s+[\\w.]+(\\s+(asc|desc))?(\\s*,\\s*[\\w.]+(\\s+(asc|desc))?)*\\s*",
 			Pattern.CASE_INSENSITIVE);
 
