@@ -6,7 +6,6 @@ import ez.store.maintenance.ejb.entity.CustomerCategory;
 import ez.store.maintenance.ejb.session.manager.ICustomerCategoryManager;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -89,38 +88,11 @@ public class CustomerCategoryManagerBean extends BaseMaintenanceManagerBean impl
 
 	@Override
 	public List<CustomerCategory> getAllCustomerCategory(Map<Criteria, Object> parameters, String orderClause) {
-		StringBuilder sql = new StringBuilder("from CustomerCategory ");
-		if (parameters != null) {
-			Iterator<Criteria> iterator = parameters.keySet().iterator();
-			if (iterator.hasNext()) {
-				sql.append(" where " + iterator.next().toString());
-				while (iterator.hasNext()) {
-					sql.append(" and " + iterator.next().toString());
-				}
-			}
-		}
-		if ((orderClause != null) && (!orderClause.equalsIgnoreCase(""))) {
-			sql.append(" " + orderClause);
-		} else {
-			sql.append(" order by categoryName");
-		}
-
-		TypedQuery<CustomerCategory> query = entityManager.createQuery(sql.toString(), CustomerCategory.class);
-		if (parameters != null) {
-			for (Criteria key : parameters.keySet()) {
-				String keyValueName = key.getValueName();
-				if (keyValueName.indexOf(".") > -1) {
-					keyValueName = keyValueName.substring(keyValueName.indexOf(".") + 1);
-				}
-				if (key.getOperator().equalsIgnoreCase("like")) {
-					query.setParameter(keyValueName, "%" + parameters.get(key) + "%");
-				} else {
-					query.setParameter(keyValueName, parameters.get(key));
-				}
-			}
+		if ((orderClause == null) || orderClause.equalsIgnoreCase("")) {
+			orderClause = "order by categoryName";
 		}
 		try {
-			return createTree(query.getResultList());
+			return createTree(getAllObject(CustomerCategory.class, parameters, orderClause));
 		} catch (Exception e) {
 			return null;
 		}
