@@ -889,15 +889,16 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 	@Override
 	public Product updateProductWholesaleOrUnitprice(Product bean, int analyticType) {
 		String field = analyticType == 1 ? "wholesalePrice" : "price";
+		BigDecimal value = analyticType == 1 ? bean.getWholesalePrice() : bean.getPrice();
 		Query query = entityManager.createQuery("update Product set " + field + " = :value, updDttm = :updDttm, updUser = :updUser where productId = :productId");
-		query.setParameter("value", analyticType == 1 ? bean.getWholesalePrice() : bean.getPrice());
+		query.setParameter("value", value);
 		query.setParameter("updDttm", bean.getUpdDttm());
 		query.setParameter("updUser", bean.getUpdUser());
 		query.setParameter("productId", bean.getProductId());
 		query.executeUpdate();
 
 		query = entityManager.createQuery("update ProductUnitProduct set " + field + " = :value, updDttm = :updDttm, updUser = :updUser where id.productId = :productId and defaultUnit = :defaultUnit");
-		query.setParameter("value", analyticType == 1 ? bean.getWholesalePrice() : bean.getPrice());
+		query.setParameter("value", value);
 		query.setParameter("updDttm", bean.getUpdDttm());
 		query.setParameter("updUser", bean.getUpdUser());
 		query.setParameter("productId", bean.getProductId());
