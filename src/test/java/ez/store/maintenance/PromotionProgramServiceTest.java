@@ -1,11 +1,15 @@
 package ez.store.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ez.store.maintenance.ejb.entity.PromotionDetail;
 import ez.store.maintenance.ejb.entity.PromotionObject;
 import ez.store.maintenance.ejb.entity.PromotionProgram;
+import ez.store.maintenance.ejb.entity.vo.ViewPromotionObjectCustomer;
+import ez.store.maintenance.ejb.entity.vo.ViewPromotionObjectCustomerCategory;
+import ez.store.maintenance.ejb.entity.vo.ViewPromotionObjectLoyaltyCategory;
 import ez.store.maintenance.ejb.session.service.IPromotionObjectService;
 import ez.store.maintenance.ejb.session.service.IPromotionProgramService;
 import ez.store.maintenance.ejb.session.service.bean.PromotionObjectServiceBean;
@@ -16,6 +20,8 @@ import java.math.BigInteger;
 import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Test;
 
@@ -61,6 +67,22 @@ public class PromotionProgramServiceTest {
 		o.setLocationId(loc);
 		o.setCustomerCategoryId(cat);
 		return objects.insert(o);
+	}
+
+	private void target(Long programId, String type, BigInteger customerId, Long categoryId, Long loyaltyId) {
+		PromotionObject o = new PromotionObject();
+		o.setPromotionProgramId(programId);
+		o.setPromotionObjectType(type);
+		o.setAccountId(acc);
+		o.setCustomerId(customerId);
+		o.setCustomerCategoryId(categoryId);
+		o.setLoyaltyCategoryId(loyaltyId);
+		o.setDispStatus("1");
+		objects.insert(o);
+	}
+
+	private static <T> void assertDescending(List<T> rows, Function<T, Long> id) {
+		assertTrue(id.apply(rows.get(0)) > id.apply(rows.get(1)));
 	}
 
 	private int active(BigInteger productId, Long customerCategoryId, Date date) {
@@ -113,5 +135,32 @@ public class PromotionProgramServiceTest {
 		assertEquals(Arrays.asList(BigInteger.valueOf(cat)), service.checkPromotionDuplicateCustomerCategory(acc, loc, from, to, fromTime, toTime,
 				null, null, "1", "0", BigDecimal.TEN, Arrays.asList(cat)));
 		assertTrue(service.checkPromotionDuplicateCustomerCategory(acc, loc, from, to, fromTime, toTime, null, id, "2", "0", BigDecimal.TEN, null).isEmpty());
+	}
+
+	@Test
+	public void searchesKeepTheGivenOrderAndObjectDeletesMatchTheProgram() {
+		Long id = create().getPromotionProgramId();
+		service.applyPromotionProgram(acc, id);
+		BigInteger c1 = BigInteger.valueOf(acc + 5), c2 = BigInteger.valueOf(acc + 6);
+		target(id, "1", c1, null, null);
+		target(id, "1", c2, null, null);
+		target(id, "2", null, acc + 5, null);
+		target(id, "2", null, acc + 6, null);
+		target(id, "3", null, null, acc + 5);
+		target(id, "3", null, null, acc + 6);
+
+		String desc = "order by promotionObjectId desc";
+		assertDescending(service.searchCustomer(acc, id, null, null, desc), ViewPromotionObjectCustomer::getPromotionObjectId);
+		assertDescending(service.searchCustomerCategory(acc, id, null, null, desc), ViewPromotionObjectCustomerCategory::getPromotionObjectId);
+		assertDescending(service.searchCustomerLoyaltyCategory(acc, id, null, null, desc), ViewPromotionObjectLoyaltyCategory::getPromotionObjectId);
+		assertEquals("Tet sale " + acc, service.searchViewPromotion(acc, loc, null, null, null, null, null, null, inside, "order by promotionName").get(0).getPromotionName());
+		assertEquals("Tet sale " + acc, service.searchViewPromotionObject(acc, loc, null, null, null, null, inside, "order by promotionName").get(0).getPromotionName());
+
+		objects.deletePromotionObjectByCustomerId(id, c1);
+		assertFalse(objects.getPromotionObjectByCustomerId(id, c1));
+		assertTrue(objects.getPromotionObjectByCustomerId(id, c2));
+		objects.deletePromotionObjectByType(id, "3");
+		assertFalse(objects.getPromotionObjectByLoyaltyCategoryId(id, acc + 6));
+		assertTrue(objects.getPromotionObjectByCustomerCategoryId(id, acc + 5));
 	}
 }

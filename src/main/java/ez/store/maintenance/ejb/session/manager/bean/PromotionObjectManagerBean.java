@@ -74,10 +74,10 @@ public class PromotionObjectManagerBean extends BaseMaintenanceManagerBean imple
 	}
 	
 	@Override
-	public int deletePromotionObjectByCustomerId(Long promotionObjectId, BigInteger customerId) {
-		String sql = "delete from PromotionObject where promotionObjectId = :promotionObjectId and customerId =:customerId ";
+	public int deletePromotionObjectByCustomerId(Long promotionId, BigInteger customerId) {
+		String sql = "delete from PromotionObject where promotionProgramId = :promotionId and customerId =:customerId ";
 		Query query = entityManager.createQuery(sql);
-		query.setParameter("promotionObjectId", promotionObjectId);
+		query.setParameter("promotionId", promotionId);
 		query.setParameter("customerId", customerId);
 		query.executeUpdate();
 		entityManager.flush();
@@ -85,10 +85,10 @@ public class PromotionObjectManagerBean extends BaseMaintenanceManagerBean imple
 	}
 
 	@Override
-	public int deletePromotionObjectByType(Long promotionObjectId, String promotionObjectType) {
-		String sql = "delete from PromotionObject where promotionObjectId = :promotionObjectId and promotionObjectType =:promotionObjectType";
+	public int deletePromotionObjectByType(Long promotionId, String promotionObjectType) {
+		String sql = "delete from PromotionObject where promotionProgramId = :promotionId and promotionObjectType =:promotionObjectType";
 		Query query = entityManager.createQuery(sql);
-		query.setParameter("promotionObjectId", promotionObjectId);
+		query.setParameter("promotionId", promotionId);
 		query.setParameter("promotionObjectType", promotionObjectType);
 		query.executeUpdate();
 		return 0;

@@ -637,6 +637,8 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 			sql = sql + " and (customerCode LIKE :keyword or customerFullName LIKE :keyword) ";
 		if(StringUtils.isNull(orderClause))
 			sql = sql + "order by dispStatus";
+		else
+			sql = sql + orderBy(orderClause);
 		TypedQuery<ViewPromotionObjectCustomer> query = entityManager.createQuery(sql, ViewPromotionObjectCustomer.class);
 		query.setParameter("promotionProgramId", promotionProgramId);
 		query.setParameter("accountId", accountId);
@@ -660,6 +662,8 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 			sql = sql + " and categoryName LIKE :keyword ";
 		if(StringUtils.isNull(orderClause))
 			sql = sql + "order by dispStatus";
+		else
+			sql = sql + orderBy(orderClause);
 		TypedQuery<ViewPromotionObjectCustomerCategory> query = entityManager.createQuery(sql, ViewPromotionObjectCustomerCategory.class);
 		query.setParameter("promotionProgramId", promotionProgramId);
 		query.setParameter("accountId", accountId);
@@ -683,6 +687,8 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 			sql = sql + " and categoryName LIKE :keyword ";
 		if(StringUtils.isNull(orderClause))
 			sql = sql + "order by dispStatus";
+		else
+			sql = sql + orderBy(orderClause);
 		TypedQuery<ViewPromotionObjectLoyaltyCategory> query = entityManager.createQuery(sql, ViewPromotionObjectLoyaltyCategory.class);
 		query.setParameter("promotionProgramId", promotionProgramId);
 		query.setParameter("accountId", accountId);
@@ -731,7 +737,7 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 		else if(customerCategoryId != null && customerCategoryId > 0)
 			sql = sql + " and (customerCategoryId =:customerCategoryId or customerCategoryId = 0)";
 		if(!StringUtils.isNull(orderClause))
-			sql = sql + orderBy(orderClause);
+			sql = sql + " " + orderBy(orderClause);
 		TypedQuery<ViewPromotion> query = entityManager.createQuery(sql, ViewPromotion.class);
 		query.setParameter("accountId", accountId);
 		query.setParameter("activeStatus", "1");
@@ -777,7 +783,7 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 		else if(customerCategoryId != null && customerCategoryId > 0)
 			sql = sql + " and (customerCategoryId =:customerCategoryId or customerCategoryId = 0)";
 		if(!StringUtils.isNull(orderClause))
-			sql = sql + orderBy(orderClause);
+			sql = sql + " " + orderBy(orderClause);
 		TypedQuery<ViewPromotionObject> query = entityManager.createQuery(sql, ViewPromotionObject.class);
 		query.setParameter("accountId", accountId);
 		query.setParameter("activeStatus", "1");

@@ -87,9 +87,11 @@ public class PromotionPromtPaymentManagerBean extends BaseMaintenanceManagerBean
 		if (!StringUtils.isNull(dispStatus)) {
 			sql += " and dispStatus=:dispStatus ";
 		}
-		// The dispStatus ordering is added only when StringUtils.isNull(orderClause) holds.
+		// Without a clause, results are ordered by dispStatus.
 		if (StringUtils.isNull(orderClause)) {
 			sql += "order by dispStatus";
+		} else {
+			sql += orderClause;
 		}
 
 		TypedQuery<PromotionPromtPayment> query = entityManager.createQuery(sql.toString(), PromotionPromtPayment.class);
