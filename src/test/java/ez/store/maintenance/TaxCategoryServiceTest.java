@@ -92,6 +92,17 @@ public class TaxCategoryServiceTest {
 
 		assertEquals(0, links.deleteProductTax(accountId, locationId, productId, special.getTaxCategoryId()));
 		assertEquals(230, price());
+		special.setTaxPercent(BigDecimal.valueOf(12));
+		assertEquals(0, taxes.updateTaxValue(special));
+		assertEquals(230, price());
+
+		// a link of tax type "0" never moved the price, so removing it leaves the price as it is
+		ProductTax byRate = link(category("Service", 5, "0"));
+		byRate.setTaxType("0");
+		assertEquals(1, links.addProductTax(Collections.singletonList(byRate), false));
+		assertEquals(230, price());
+		assertEquals(0, links.deleteProductTax(accountId, locationId, productId, byRate.getId().getTaxCategoryId()));
+		assertEquals(230, price());
 		vat.setIsDefault("0");
 		assertEquals(0, taxes.updateTaxCategory(vat));
 		assertEquals(200, price());

@@ -156,12 +156,10 @@ public class ProductTaxManagerBean extends BaseMaintenanceManagerBean implements
 			queryProductTax.setParameter("dispStatus", "9");
 			queryProductTax.setParameter("status", "0");
 			List<ProductTax> list = queryProductTax.getResultList();
-			// taxType is fixed at "1", so every matched tax lowers its product's price.
-			String taxType = "1";
 			/* Update price of product if type of tax is amount. */
 			for (ProductTax productTax : list) {
 				/* If the tax type is by amount. */
-				if ("1".equals(taxType)) {
+				if ("1".equals(productTax.getTaxType())) {
 					/* Get product. */
 					sql = "from Product where productId = :productId";
 					TypedQuery<Product> queryProduct = entityManager.createQuery(sql, Product.class);

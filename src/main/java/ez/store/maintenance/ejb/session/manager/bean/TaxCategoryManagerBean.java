@@ -409,19 +409,22 @@ public class TaxCategoryManagerBean extends BaseMaintenanceManagerBean implement
 						}
 					} else {
 					//2.1.2	IsDefault = 0
-						sql = "select id.productId from ProductTax where id.taxCategoryId = :taxCategoryId and accountId = :accountId";
+						sql = "select id.productId from ProductTax where id.taxCategoryId = :taxCategoryId and accountId = :accountId"
+								+ " and dispStatus != :dispStatus and status != :status";
 						if(taxCategory.getLocationId() != null && taxCategory.getLocationId() > 0){
 							sql += " and locationId = :locationId";
 						}
 						TypedQuery<BigInteger> queryProductId = entityManager.createQuery(sql, BigInteger.class);
 						queryProductId.setParameter("taxCategoryId", taxCategory.getTaxCategoryId());
 						queryProductId.setParameter("accountId", taxCategory.getAccountId());
+						queryProductId.setParameter("dispStatus", "9");
+						queryProductId.setParameter("status", "0");
 						if(taxCategory.getLocationId() != null && taxCategory.getLocationId() > 0){
 							queryProductId.setParameter("locationId", taxCategory.getLocationId());
 						}
-						// For a non-default category, this lookup takes every ProductTax row of
-						// the category whatever its status or dispStatus. Only those linked
-						// products with includeTaxOption "1" are repriced.
+						// For a non-default category, this lookup takes the category's ProductTax
+						// rows that are not removed. Only those linked products with
+						// includeTaxOption "1" are repriced.
 						List<BigInteger> listProduct = queryProductId.getResultList();	
 						if(listProduct != null && listProduct.size() > 0){
 							sql = "from Product where productId in (:listProductIds) and includeTaxOption = :includeTaxOption and accountId = :accountId";
