@@ -69,9 +69,10 @@ public class CustomerServiceTest {
 		assertTrue(!an.getCustomerId().equals(binh.getCustomerId()));
 
 		assertEquals(an.getCustomerId(), service.getCustomerByKeyword(accountId, tag + "A", categoryId).get(0).getCustomerId());
-		assertEquals(binh.getCustomerId(), service.getCustomerByKeyword(accountId, tag + "B", categoryId).get(0).getCustomerId());
 		assertEquals(an.getCustomerId(), service.getCustomerByPhone(accountId, locationId, tag + "1").getCustomerId());
-		assertEquals(binh.getCustomerId(), service.getCustomerByPhone(accountId, locationId, tag + "2").getCustomerId());
+		assertEquals(2, service.getCustomerByBO(accountId, tag, categoryId, "1").size());
+		assertTrue(service.getCustomerByBO(accountId, null, 0L, "9").isEmpty());
+		assertTrue(service.getCustomerByKeyword(accountId, tag, "9", 0).isEmpty());
 
 		assertEquals(2, service.countCustomer(accountId, "", tag, categoryId, 0L, 0L, null, null, null, null));
 		List<ViewCustomer> page0 = service.searchViewCustomer(accountId, "", tag, categoryId, "", 0, 1);
@@ -112,10 +113,13 @@ public class CustomerServiceTest {
 		cc.setContactName("Lan");
 		cc.setEmail("lan@example.com");
 		cc.setDispStatus("1");
-		assertNotNull(service.insertCustomerContact(cc).getCustomerContactId());
+		Long id = service.insertCustomerContact(cc).getCustomerContactId();
+		assertNotNull(id);
+		cc.setEmail("lan@shop.example");
+		assertEquals(id.longValue(), service.updateCustomerContact(id, cc));
 		List<CustomerContact> contacts = service.getCustomerContactByCustomerId(c.getCustomerId());
 		assertEquals(1, contacts.size());
-		assertEquals("Lan", contacts.get(0).getContactName());
+		assertEquals("lan@shop.example", contacts.get(0).getEmail());
 	}
 
 	@Test
@@ -130,7 +134,6 @@ public class CustomerServiceTest {
 		assertEquals(Long.valueOf(1), service.getCustomersPagedCount(accountId, since));
 	}
 
-	/** Every default order used to end in COLLATE, which HQL rejects. */
 	@Test
 	public void searchesWithTheDefaultOrder() throws Exception {
 		add(tag + "B", "Binh", tag, 0L, null, null);
@@ -144,7 +147,6 @@ public class CustomerServiceTest {
 		assertEquals("An", service.searchCustomer(accountId, "", tag, 0, "", 0, 10).get(0).getCustomerFullName());
 	}
 
-	/** The service used to pass the close-partner filter where the manager takes the order clause. */
 	@Test
 	public void filtersClosePartnersAndOrders() throws Exception {
 		add(tag + "P", "Partner", tag, 0L, null, "1");
@@ -159,7 +161,6 @@ public class CustomerServiceTest {
 		assertEquals("Partner", service.searchViewCustomerByBirthDayAndIsCLosePartner(accountId, "", tag, 0, 0L, 0L, null, null, null, null, "", byName, 0, 10).get(0).getCustomerFullName());
 	}
 
-	/** The counts compared birthday bounds with their years, the lists by month and day only. */
 	@Test
 	public void countsBirthdaysAsTheListDoes() throws Exception {
 		add(tag + "1", "March", tag, 0L, new GregorianCalendar(1990, 2, 5).getTime(), "1");

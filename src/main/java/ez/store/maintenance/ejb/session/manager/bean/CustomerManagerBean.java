@@ -930,7 +930,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 		TypedQuery<Customer> query = entityManager.createQuery(sql, Customer.class);
 		query.setParameter("accountId", accountId);
 		
-		if(!StringUtils.isNull(dispStatus) && !"9".equals(dispStatus))
+		if(!StringUtils.isNull(dispStatus))
 			query.setParameter("dispStatus", dispStatus);
 		
 		query.setParameter("isLead", "1");
@@ -968,7 +968,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 				
 				TypedQuery<Customer> query = entityManager.createQuery(sql,Customer.class);
 				query.setParameter("accountId", accountId);
-				if(!StringUtils.isNull(dispStatus) && !"9".equals(dispStatus))
+				if(!StringUtils.isNull(dispStatus))
 					query.setParameter("dispStatus", dispStatus);
 				if(!StringUtils.isNull(keyword))
 					query.setParameter("keyword", "%"+keyword+"%");
@@ -999,7 +999,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 		Query query = entityManager.createQuery(sql);
 		query.setParameter("accountId", accountId);
 		
-		if(!StringUtils.isNull(dispStatus) && !"9".equals(dispStatus))
+		if(!StringUtils.isNull(dispStatus))
 			query.setParameter("dispStatus", dispStatus);
 		
 		if (!StringUtils.isNull(keyword))
@@ -1500,7 +1500,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 		query.setParameter("customerContactId", customerContactId);
 		query.executeUpdate();
 		entityManager.flush ();
-		return bean.getCustomerContactId();
+		return customerContactId;
 	}
 	@SuppressWarnings("unchecked")
 	@Override
