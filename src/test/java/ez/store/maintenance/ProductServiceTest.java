@@ -17,6 +17,7 @@ import ez.store.maintenance.ejb.entity.vo.ViewProduct;
 import ez.store.maintenance.ejb.entity.vo.ViewProductUnitProduct;
 import ez.store.maintenance.ejb.entity.vo.ViewService;
 import ez.store.maintenance.ejb.session.service.IProductService;
+import ez.store.maintenance.ejb.session.service.IProductSubcriber;
 import ez.store.maintenance.ejb.session.service.bean.ProductServiceBean;
 
 import java.math.BigDecimal;
@@ -305,6 +306,11 @@ public class ProductServiceTest {
 		assertEquals(p.getProductId(), found.get(0).getProductId());
 		assertEquals(1, service.countSubscriber(accountId, locationId, BigInteger.ZERO, "1", "tea", 0L, 0L, ""));
 		assertEquals(1, service.getSubscriberByKeyword(locationId, "tea", null).size());
+
+		Product gym = newProduct("Gym", unit("month"), "30");
+		gym.setProductType("4");
+		gym = service.addProduct(gym);
+		assertEquals("Gym", Container.service(ProductServiceBean.class, IProductSubcriber.class).getViewSubcriberById(gym.getProductId()).getProductName());
 	}
 
 	@Test
@@ -376,9 +382,13 @@ public class ProductServiceTest {
 		// the same in the import with per-line big-sale prices
 		InvoiceDetail milk = line("Milk", base + 1, base, "3", "10");
 		InvoiceDetail milkAgain = line("Milk", base + 2, base, "3", "10");
-		result = service.importProductDataNoPriceBigSale("importer", Arrays.asList(milk, milkAgain), false, Arrays.asList(100, null));
+		// a new product given by name alone
+		InvoiceDetail cocoa = line("Cocoa", base, base, "1", "1");
+		cocoa.setProductCode(null);
+		result = service.importProductDataNoPriceBigSale("importer", Arrays.asList(milk, milkAgain, cocoa), false, Arrays.asList(100, null, null));
 		BigInteger milkId = result.get(0).getProductId();
 		assertEquals(0, new BigDecimal("30.03").compareTo(service.getProduct(accountId, locationId, milkId).getPriceBigSale()));
 		assertEquals(0, new BigDecimal("3.33").compareTo(unitLink(milkId, base + 2).getQuantity()));
+		assertEquals("Cocoa", service.getProduct(accountId, locationId, result.get(2).getProductId()).getProductName());
 	}
 }

@@ -4043,7 +4043,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 			}
 			// A product is matched by name, then by code, then by the line's own product id.
 			Product _product = mapProducts.get(invoiceDetail.getProductName().toLowerCase());
-			if (_product == null) {				
+			if (_product == null && !StringUtils.isNull(invoiceDetail.getProductCode())) {				
 				_product = mapProductCode.get(invoiceDetail.getProductCode().toLowerCase());
 			}			
 			

@@ -30,7 +30,7 @@ import javax.ejb.Stateless;
  * parameter names tell what each one means.
  */
 @Stateless
-@Remote(IProductService.class)
+@Remote({ IProductService.class, IProductSubcriber.class })
 public class ProductServiceBean extends BaseMaintenanceServiceBean implements IProductService, IProductSubcriber {
 
 	private IProductManager getProductManager() {
