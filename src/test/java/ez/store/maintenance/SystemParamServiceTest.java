@@ -10,6 +10,7 @@ import ez.store.maintenance.ejb.entity.SystemParam;
 import ez.store.maintenance.ejb.session.service.ISystemParamService;
 import ez.store.maintenance.ejb.session.service.bean.SystemParamServiceBean;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.Collections;
@@ -53,24 +54,43 @@ public class SystemParamServiceTest {
 		assertEquals(0, service.getSystemParams(accountId, 1L, Collections.singletonList("SP_NO_SUCH_PARAM")).size());
 	}
 
-	@Test
-	public void barcodeSwitchedBackAfterTwoSavesRestoresTheNewestCode() {
+	private Product product(String code) {
 		Product product = new Product();
 		product.setProductId(BigInteger.valueOf(accountId));
 		product.setAccountId(accountId);
 		product.setLocationId(1L);
 		product.setProductType("1");
 		product.setDispStatus("1");
-		product.setProductCode("A-1");
+		product.setProductCode(code);
+		product.setWholesalePrice(new BigDecimal("100"));
 		service.persist(product);
+		return product;
+	}
 
+	private Product stored(Product product) {
+		return (Product) service.getAllObject(Product.class, Collections.singletonMap(new Criteria("productId", "="), (Object) product.getProductId())).get(0);
+	}
+
+	@Test
+	public void barcodeSwitchedBackAfterTwoSavesRestoresTheNewestCode() {
+		Product product = product("A-1");
 		service.updateSystemParams(Collections.singletonList(param("SP_PRODUCT_BARCODE", "0")));
 		product.setProductCode("A-2");
 		service.merge(product);
 		service.updateSystemParams(Collections.singletonList(param("SP_PRODUCT_BARCODE", "0")));
 		service.updateSystemParams(Collections.singletonList(param("SP_PRODUCT_BARCODE", "1")));
+		assertEquals("A-2", stored(product).getProductCode());
+	}
 
-		List<?> found = service.getAllObject(Product.class, Collections.singletonMap(new Criteria("productId", "="), (Object) product.getProductId()));
-		assertEquals("A-2", ((Product) found.get(0)).getProductCode());
+	@Test
+	public void settingsSavedOffTwiceRestoreTheValuesWhenSwitchedOn() {
+		Product product = product("W-1");
+		List<SystemParam> off = Arrays.asList(param("SP_INVENTORY_PRODUCT_WHOLESALE_PRICE", "0"), param("SP_PRODUCT_BARCODE", "0"));
+		service.updateSystemParams(off);
+		assertEquals(0, BigDecimal.ZERO.compareTo(stored(product).getWholesalePrice()));
+		service.updateSystemParams(off);
+		service.updateSystemParams(Arrays.asList(param("SP_INVENTORY_PRODUCT_WHOLESALE_PRICE", "1"), param("SP_PRODUCT_BARCODE", "1")));
+		assertEquals("W-1", stored(product).getProductCode());
+		assertEquals(0, new BigDecimal("100").compareTo(stored(product).getWholesalePrice()));
 	}
 }

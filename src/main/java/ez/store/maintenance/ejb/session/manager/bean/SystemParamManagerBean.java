@@ -67,15 +67,16 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 				if (systemParam.getParamValue() != null && systemParam.getParamValue().equals("0")) {
 					// Backup cac gia buon san pham
 					sql = "insert into tbl_backup_product_wholesale_prices (product_id, wholesale_price, location_id, account_id, account_no, reg_user, reg_dttm, upd_user, upd_dttm) "
-							+ "select product_id, wholesale_price, location_id, account_id, account_no, reg_user, reg_dttm, upd_user, upd_dttm from tbl_products where account_id = :accountId and location_id =:locationId and product_type =:productType and disp_status != :dispStatus";
+							+ "select product_id, wholesale_price, location_id, account_id, account_no, reg_user, reg_dttm, upd_user, upd_dttm from tbl_products where account_id = :accountId and location_id =:locationId and product_type =:productType and disp_status != :dispStatus and wholesale_price != :zeroPrice";
 
-					// Each save with value "0" appends a new backup set instead of replacing the
-					// old one. The restore reads only the newest row per product.
+					// Prices already at 0 are left out, so saving "0" again keeps the backup of the
+					// real prices as the newest. The restore reads only the newest row per product.
 					query = entityManager.createNativeQuery(sql);
 					query.setParameter("accountId", systemParam.getAccountId());
 					query.setParameter("locationId", systemParam.getLocationId());
 					query.setParameter("dispStatus", "9");
 					query.setParameter("productType", "1");
+					query.setParameter("zeroPrice", 0);
 					query.executeUpdate();
 
 					// Cap nhat het ve 0
@@ -139,13 +140,15 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 				if (systemParam.getParamValue() != null && systemParam.getParamValue().equals("0")) {
 					// Backup cac ma san pham
 					sql = "insert into tbl_backup_product_codes (product_id, product_code, location_id, account_id, account_no, reg_user, reg_dttm, upd_user, upd_dttm) "
-							+ "select product_id, product_code, location_id, account_id, account_no, reg_user, reg_dttm, upd_user, upd_dttm from tbl_products where account_id = :accountId and location_id =:locationId and product_type =:productType and disp_status != :dispStatus";
+							+ "select product_id, product_code, location_id, account_id, account_no, reg_user, reg_dttm, upd_user, upd_dttm from tbl_products where account_id = :accountId and location_id =:locationId and product_type =:productType and disp_status != :dispStatus and product_code != :blankCode";
 
+					// Blank codes are left out, so saving "0" again keeps the backup of the real codes.
 					query = entityManager.createNativeQuery(sql);
 					query.setParameter("accountId", systemParam.getAccountId());
 					query.setParameter("locationId", systemParam.getLocationId());
 					query.setParameter("dispStatus", "9");
 					query.setParameter("productType", "1");
+					query.setParameter("blankCode", "");
 					query.executeUpdate();
 
 					// Cap nhat het ve ''
