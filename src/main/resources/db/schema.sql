@@ -1333,18 +1333,15 @@ DELIMITER ;
 -- ---------------------------------------------------------------------------------------------
 -- tbl_product_transactions: stock movements of products (no entity in this module). The module
 -- only deletes rows: per product when its balance option is set to "0" and by resetProductBalance
--- (ProductManagerBean pieces 1-4), and per account/location/product type by
+-- (ProductManagerBean), and per account/location/product type by
 -- SystemParamManagerBean when SP_INVENTORY_PRODUCT_BALANCE is switched.
 -- ---------------------------------------------------------------------------------------------
 CREATE TABLE tbl_product_transactions (
 	product_transaction_id BIGINT NOT NULL AUTO_INCREMENT,
 	account_id BIGINT,
-	account_no VARCHAR(255),
 	location_id BIGINT,
 	product_id BIGINT,
 	product_type VARCHAR(255),
-	reg_dttm DATETIME,
-	reg_user VARCHAR(255),
 	PRIMARY KEY (product_transaction_id)
 );
 
@@ -1461,8 +1458,6 @@ SELECT pup.product_id,
 -- 2011-11-11 + a two-digit suffix. The suffix is "00" here (generateUID only produces 10-99), and
 -- consecutive products use consecutive millisecond values, so cloned ids never meet ids that
 -- generateUID makes later; clashes with existing ids are skipped by moving the block.
--- Nothing happens when a location id is NULL or both locations are the same. A new account no
--- that is not all digits is rejected (the ids must be numbers).
 -- ---------------------------------------------------------------------------------------------
 DROP PROCEDURE IF EXISTS pro_sys_clone_location;
 DELIMITER $$
@@ -1474,7 +1469,7 @@ CREATE PROCEDURE pro_sys_clone_location(
 	IN p_new_location_id BIGINT,
 	IN p_reg_user VARCHAR(255))
 	MODIFIES SQL DATA
-proc: BEGIN
+BEGIN
 	DECLARE v_now DATETIME DEFAULT NOW();
 	DECLARE v_old BIGINT;
 	DECLARE v_new BIGINT;
@@ -1489,14 +1484,6 @@ proc: BEGIN
 	DECLARE v_clash INT;
 	DECLARE v_ms VARCHAR(30);
 	DECLARE v_base DECIMAL(30,0);
-
-	IF p_old_location_id IS NULL OR p_new_location_id IS NULL
-			OR p_old_location_id = p_new_location_id THEN
-		LEAVE proc;
-	END IF;
-	IF IFNULL(p_new_account_no, '') NOT REGEXP '^[0-9]*$' THEN
-		SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'pro_sys_clone_location: new account no must be digits only';
-	END IF;
 
 	DROP TEMPORARY TABLE IF EXISTS tmp_clone_manufacture_map;
 	DROP TEMPORARY TABLE IF EXISTS tmp_clone_category_map;
@@ -1996,12 +1983,7 @@ CREATE TABLE IF NOT EXISTS tbl_exchange_locations (
 	exchange_id BIGINT NOT NULL,
 	location_id BIGINT NOT NULL,
 	status VARCHAR(10) DEFAULT '1',
-	reg_dttm DATETIME,
-	reg_user VARCHAR(255),
-	upd_dttm DATETIME,
-	upd_user VARCHAR(255),
-	PRIMARY KEY (account_id, exchange_id, location_id),
-	KEY tbl_exchange_locations_location_id (location_id)
+	PRIMARY KEY (account_id, exchange_id, location_id)
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Loyalty categories (tiers) of an account: the names behind tbl_customers.loyalty_category_id
@@ -2009,19 +1991,8 @@ CREATE TABLE IF NOT EXISTS tbl_exchange_locations (
 -- view_promotion_object_loyalty_categories.
 CREATE TABLE IF NOT EXISTS tbl_loyalty_categories (
 	loyalty_category_id BIGINT NOT NULL AUTO_INCREMENT,
-	account_id BIGINT,
-	account_no VARCHAR(50),
-	location_id BIGINT,
-	category_code VARCHAR(100),
 	category_name VARCHAR(255),
-	description VARCHAR(1000),
-	disp_status VARCHAR(10) DEFAULT '1',
-	reg_dttm DATETIME,
-	reg_user VARCHAR(255),
-	upd_dttm DATETIME,
-	upd_user VARCHAR(255),
-	PRIMARY KEY (loyalty_category_id),
-	KEY tbl_loyalty_categories_account_id (account_id)
+	PRIMARY KEY (loyalty_category_id)
 ) DEFAULT CHARSET = utf8mb4;
 
 -- One row per program x detail x target object (ViewPromotion, key = the three ids).

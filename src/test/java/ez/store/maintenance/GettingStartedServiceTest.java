@@ -1,6 +1,7 @@
 package ez.store.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
@@ -41,8 +42,9 @@ public class GettingStartedServiceTest {
 			fail();
 		} catch (EJBException e) {
 			Throwable cause = e;
-			while (!(cause instanceof IllegalArgumentException))
+			while (cause != null && !(cause instanceof IllegalArgumentException))
 				cause = cause.getCause();
+			assertNotNull(cause);
 		}
 		service.deleteGettingStarted(lan.getGettingStartedId());
 		assertEquals(1, service.getAllGettingStarted(accountId).size());

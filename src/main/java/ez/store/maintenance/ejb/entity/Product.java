@@ -14,9 +14,6 @@ import javax.persistence.TemporalType;
 
 /**
  * A product, service ("3"), subscriber ("4") or material ("5") of an account's location; the id is assigned by the caller (generateUID).
- * Hand-edited after generation (the spec block is nojava): Cloneable with a shallow clone(), and
- * equals/hashCode on productId (identity while the id is unset), because products are used as
- * HashMap keys.
  */
 @Entity
 @Table(name = "tbl_products")
@@ -435,22 +432,5 @@ public class Product implements Cloneable, Serializable {
 	@Override
 	public Object clone() throws CloneNotSupportedException {
 		return super.clone();
-	}
-
-	@Override
-	public boolean equals(Object other) {
-		if (this == other) {
-			return true;
-		}
-		if (!(other instanceof Product)) {
-			return false;
-		}
-		Product that = (Product) other;
-		return productId != null && productId.equals(that.getProductId());
-	}
-
-	@Override
-	public int hashCode() {
-		return productId != null ? productId.hashCode() : System.identityHashCode(this);
 	}
 }
