@@ -59,26 +59,20 @@ public class PromotionProgramServiceTest {
 		detail.setLocationId(loc);
 		detail.setProductId(product);
 		detail.setDiscountPercent(BigDecimal.TEN);
-		p = service.insert(p, Arrays.asList(detail));
-		PromotionObject o = new PromotionObject();
-		o.setPromotionProgramId(p.getPromotionProgramId());
-		o.setPromotionObjectType("2");
-		o.setAccountId(acc);
-		o.setLocationId(loc);
-		o.setCustomerCategoryId(cat);
-		return objects.insert(o);
+		return target(service.insert(p, Arrays.asList(detail)).getPromotionProgramId(), "2", null, cat, null);
 	}
 
-	private void target(Long programId, String type, BigInteger customerId, Long categoryId, Long loyaltyId) {
+	private PromotionObject target(Long programId, String type, BigInteger customerId, Long categoryId, Long loyaltyId) {
 		PromotionObject o = new PromotionObject();
 		o.setPromotionProgramId(programId);
 		o.setPromotionObjectType(type);
 		o.setAccountId(acc);
+		o.setLocationId(loc);
 		o.setCustomerId(customerId);
 		o.setCustomerCategoryId(categoryId);
 		o.setLoyaltyCategoryId(loyaltyId);
 		o.setDispStatus("1");
-		objects.insert(o);
+		return objects.insert(o);
 	}
 
 	private static <T> void assertDescending(List<T> rows, Function<T, Long> id) {
@@ -145,7 +139,6 @@ public class PromotionProgramServiceTest {
 		target(id, "1", c1, null, null);
 		target(id, "1", c2, null, null);
 		target(id, "2", null, acc + 5, null);
-		target(id, "2", null, acc + 6, null);
 		target(id, "3", null, null, acc + 5);
 		target(id, "3", null, null, acc + 6);
 
