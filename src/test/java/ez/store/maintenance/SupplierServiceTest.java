@@ -1,8 +1,10 @@
 package ez.store.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import ez.store.authenticate.ejb.session.manager.bean.Criteria;
 import ez.store.maintenance.ejb.entity.Supplier;
@@ -15,6 +17,8 @@ import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import javax.ejb.EJBException;
 
 import org.junit.Test;
 
@@ -55,5 +59,32 @@ public class SupplierServiceTest {
 		assertNull(service.getSupplierById(id));
 		assertNull(service.getViewSupplierById(id));
 		assertTrue(service.getAllObject(SupplierBalance.class, bySupplier).isEmpty());
+	}
+
+	@Test
+	public void takesOnlyPlainOrderAndGroupClauses() {
+		for (String name : new String[] { "Alpha Farmstead", "Beta Farm" }) {
+			Supplier s = new Supplier();
+			s.setAccountId(accountId);
+			s.setLocationId(7L);
+			s.setSupplierName(name);
+			s.setDispStatus("1");
+			service.insert(s, "Store A");
+		}
+		// an order clause that is not a list of fields gives the default order
+		assertEquals("Beta Farm", service.searchSupplier(accountId, 7L, "", "Farm", 0L, " order by supplierName desc").get(0).getSupplierName());
+		assertEquals("Alpha Farmstead", service.searchSupplier(accountId, 7L, "", "Farm", 0L, " order by length(supplierName)").get(0).getSupplierName());
+		String group = " group by supplierId, supplierName, phone, email, address, accountId, accountNo, locationId, locationName";
+		assertEquals("Alpha Farmstead", service.summarySupplierBalance(accountId, 0L, 0L, group, " order by length(supplierName)").get(0).getSupplierName());
+		// a group clause that is not a list of fields is refused
+		try {
+			service.summarySupplierBalance(accountId, 0L, 0L, group + " having count(supplierId) > 0", "");
+			fail();
+		} catch (EJBException e) {
+			Throwable cause = e;
+			while (cause != null && !(cause instanceof IllegalArgumentException))
+				cause = cause.getCause();
+			assertNotNull(cause);
+		}
 	}
 }

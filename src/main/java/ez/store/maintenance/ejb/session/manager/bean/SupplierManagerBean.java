@@ -10,6 +10,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.ejb.Local;
 import javax.ejb.Stateless;
@@ -19,6 +20,10 @@ import javax.persistence.TypedQuery;
 @Stateless
 @Local(ISupplierManager.class)
 public class SupplierManagerBean extends BaseMaintenanceManagerBean implements ISupplierManager {
+	// accepts only plain "group by field, ..." clauses
+	private static final Pattern GROUP_CLAUSE_PATTERN = Pattern.compile(
+			"\\s*group\\s+by\\s+[\\w.]+(\\s*,\\s*[\\w.]+)*\\s*", Pattern.CASE_INSENSITIVE);
+
 	@Override
 	public Supplier insert(Supplier bean, String locationName) {
 		persist(bean);
@@ -143,7 +148,7 @@ public class SupplierManagerBean extends BaseMaintenanceManagerBean implements I
 		if (stateId > 0) {
 			sql += "and (stateId =:stateId) ";
 		}
-		if (orderClause.isEmpty()) {
+		if (orderClause.isEmpty() || !PosMessageManagerBean.ORDER_CLAUSE_PATTERN.matcher(orderClause).matches()) {
 			sql += "order by isDefault desc, supplierName"; 
 
 		} else {
@@ -179,10 +184,13 @@ public class SupplierManagerBean extends BaseMaintenanceManagerBean implements I
 		}
 		
 		if (!StringUtils.isNull(groupClause)) {
+			if (!GROUP_CLAUSE_PATTERN.matcher(groupClause).matches()) {
+				throw new IllegalArgumentException("Invalid group clause");
+			}
 			sql += groupClause;
 		}
 		
-		if (orderClause.isEmpty()) {
+		if (orderClause.isEmpty() || !PosMessageManagerBean.ORDER_CLAUSE_PATTERN.matcher(orderClause).matches()) {
 			sql += " order by supplierName";
 		}
 		else 
