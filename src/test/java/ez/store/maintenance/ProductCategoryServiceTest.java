@@ -58,6 +58,7 @@ public class ProductCategoryServiceTest {
 		// a category cannot go under its own descendant, and the refusal leaves the tree as it was
 		under(food, matcha);
 		assertEquals(-1, service.updateProductCategory(food));
+		assertEquals(-1, service.updateProductCategoryWithId(food));
 		assertFalse(service.validateDeleteCategory(food.getProductCategoryId()));
 		assertTrue(service.validateDeleteCategory(matcha.getProductCategoryId()));
 		assertEquals(1, service.getProductCategoryByName(locationId, 0L, "Tea").size());

@@ -277,7 +277,9 @@ public class ProductCategoryManagerBean extends BaseMaintenanceManagerBean imple
 	        entityManager.merge(category);
 	    }else {
 
-	        updateProductCategory(category);
+	        if (updateProductCategory(category) == -1) {
+	            return -1;
+	        }
 
 	    }
 		return category.getProductCategoryId().intValue();
