@@ -77,9 +77,22 @@ public class TaxCategoryServiceTest {
 		assertEquals(220, price());
 		TaxCategory special = category("Special", 5, "0");
 		assertEquals(220, price());
-		assertEquals(1, links.addProductTax(Collections.singletonList(link(special)), false));
+		ProductTax specialLink = link(special);
+		assertEquals(1, links.addProductTax(Collections.singletonList(specialLink), false));
 		assertEquals(230, price());
 		assertEquals(1, links.getTaxByProduct(accountId, locationId, productId, 0L, "1", "order by id.taxCategoryId", 0, 10).size());
+
+		// editing a shown link leaves the price; hiding it twice takes its tax off once
+		specialLink.setProductName("Green tea");
+		assertEquals(0, links.updateProductTax(specialLink));
+		assertEquals(230, price());
+		specialLink.setDispStatus("9");
+		assertEquals(0, links.updateProductTax(specialLink));
+		assertEquals(0, links.updateProductTax(specialLink));
+		assertEquals(220, price());
+		specialLink.setDispStatus("1");
+		assertEquals(0, links.updateProductTax(specialLink));
+		assertEquals(230, price());
 
 		// updateTaxValue reprices by the change of percent, on the default and on a linked category
 		vat.setTaxPercent(BigDecimal.valueOf(15));

@@ -254,12 +254,16 @@ public class ProductTaxManagerBean extends BaseMaintenanceManagerBean implements
 
 	/**
 	 * Bulk update of the descriptive fields and status, scoped by account and whichever of
-	 * location, category and product are positive. Then, for amount taxes, the product price goes
-	 * up when dispStatus is "1" and down otherwise. Returns 0 or -1; the exception is not logged.
+	 * location, category and product are positive. Then, for amount taxes whose dispStatus goes to
+	 * "1" from another value, or from "1" to another, the product price goes up or down. Returns 0
+	 * or -1; the exception is not logged.
 	 */
 	@Override
 	public long updateProductTax(ProductTax productTax) {
 		try{
+			/* The stored tax, whose display status tells whether its amount is already in the price. */
+			ProductTax oldTax = entityManager.find(ProductTax.class, productTax.getId());
+			String oldDispStatus = oldTax != null ? oldTax.getDispStatus() : null;
 			/* Update the tax which qualified. */
 			String sql = "update ProductTax set productName =:productName, categoryName =:categoryName, taxPercent =:taxPercent, taxType =:taxType, status =:status,  dispStatus =:dispStatus where accountId =:accountId ";
 			if(productTax.getLocationId() != null && productTax.getLocationId() > 0){
@@ -289,8 +293,8 @@ public class ProductTaxManagerBean extends BaseMaintenanceManagerBean implements
 			query.setParameter("status", productTax.getStatus());
 			query.setParameter("dispStatus", productTax.getDispStatus());
 			query.executeUpdate();
-			/* If the tax type is by amount. */
-			if("1".equals(productTax.getTaxType())){
+			/* If the tax type is by amount and the display status changes between "1" and another. */
+			if("1".equals(productTax.getTaxType()) && "1".equals(oldDispStatus) != "1".equals(productTax.getDispStatus())){
 				/* Get product. */
 				sql = "from Product where productId = :productId";
 				TypedQuery<Product> queryProduct = entityManager.createQuery(sql, Product.class);
