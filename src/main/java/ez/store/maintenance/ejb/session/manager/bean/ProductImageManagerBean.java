@@ -37,6 +37,7 @@ public class ProductImageManagerBean extends BaseMaintenanceManagerBean implemen
 			query.executeUpdate();
 			 return 0;
 		} catch (Exception e) {
+			e.printStackTrace();
 			 return -1;
 		}
 
