@@ -54,4 +54,15 @@ public class PrinterServiceTest {
 		assertTrue(service.searchPrinterProducts(accountId, 1L, null, null, "", 0, 0).isEmpty());
 		assertTrue(service.searchPrinters(accountId, 1L, BigInteger.ONE, "", 0, 0).isEmpty());
 	}
+
+	@Test
+	public void updatesTheGivenIdAndSortsWithoutALeadingSpace() {
+		Printer kitchen = printer(accountId, "Kitchen");
+		printer(accountId + 1, "Bar");
+		Printer change = new Printer();
+		change.setPrinterName("Hot kitchen");
+		change.setLocationId(1L);
+		assertEquals(kitchen.getPrinterId(), service.updatePrinters(kitchen.getPrinterId(), change));
+		assertEquals("Hot kitchen", service.searchPrinters(accountId, 1L, null, "order by printerName", 0, 0).get(1).getPrinterName());
+	}
 }

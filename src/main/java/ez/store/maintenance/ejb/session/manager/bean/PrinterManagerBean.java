@@ -39,7 +39,7 @@ public class PrinterManagerBean extends BaseMaintenanceManagerBean implements IP
             sqlBuilder.append(" ,updUser = :updUser");
             sqlBuilder.append(" where printerId = :printerId");
             Query query = entityManager.createQuery(sqlBuilder.toString());
-            query.setParameter("printerId", bean.getPrinterId());
+            query.setParameter("printerId", printerId);
             query.setParameter("printerName", bean.getPrinterName());
             query.setParameter("printerType", bean.getPrinterType());
             query.setParameter("ipAddress", bean.getIpAddress());
@@ -94,7 +94,10 @@ public class PrinterManagerBean extends BaseMaintenanceManagerBean implements IP
             sql += " and id.productId =:productId ";
         }
         if (!StringUtils.isNull(orderClause)) {
-            sql += orderClause;
+            if (!PosMessageManagerBean.ORDER_CLAUSE_PATTERN.matcher(orderClause).matches()) {
+                throw new IllegalArgumentException("Invalid order clause");
+            }
+            sql += " " + orderClause;
         }
         TypedQuery<ViewPrinterProduct> query = entityManager.createQuery(sql, ViewPrinterProduct.class);
         query.setParameter("accountId", accountId);
@@ -126,7 +129,10 @@ public class PrinterManagerBean extends BaseMaintenanceManagerBean implements IP
             sql += " and printerId =:printerId ";
         }
         if (!StringUtils.isNull(orderClause)) {
-            sql += orderClause;
+            if (!PosMessageManagerBean.ORDER_CLAUSE_PATTERN.matcher(orderClause).matches()) {
+                throw new IllegalArgumentException("Invalid order clause");
+            }
+            sql += " " + orderClause;
         }
         TypedQuery<Printer> query = entityManager.createQuery(sql, Printer.class);
         query.setParameter("accountId", accountId);
