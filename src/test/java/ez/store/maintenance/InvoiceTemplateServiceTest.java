@@ -1,6 +1,7 @@
 package ez.store.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ez.store.maintenance.ejb.entity.InvoiceTemplate;
@@ -41,6 +42,7 @@ public class InvoiceTemplateServiceTest {
 		service.updateInvoiceTemplate(a4.getTemplateId(), a4);
 		assertEquals("A4 wide", service.getInvoiceTemplateById(accountId, 1L, a4.getTemplateId()).getTemplateName());
 		assertEquals(0, service.deleteInvoiceTemplate(accountId, 1L, a4.getTemplateId()));
+		assertNull(service.getInvoiceTemplateById(accountId, 1L, a4.getTemplateId()));
 		assertEquals(2, service.getAllInvoiceTemplate(accountId, 1L, "", "").size());
 		assertTrue(service.getAllInvoiceTemplate(accountId, 1L, "no such type", null).isEmpty());
 	}

@@ -55,7 +55,10 @@ public class InvoiceTemplateManagerBean extends BaseMaintenanceManagerBean imple
 		query.setParameter("templateId", templateId);
 		query.setParameter("deleteStatus", "9");
 
-		return query.getResultList().get(0);
+		List<InvoiceTemplate> list = query.getResultList();
+		if (list != null && list.size() > 0)
+			return list.get(0);
+		return null;
 	}
 
 	@Override
