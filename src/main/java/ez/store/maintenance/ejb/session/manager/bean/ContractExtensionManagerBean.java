@@ -35,7 +35,7 @@ public class ContractExtensionManagerBean extends BaseMaintenanceManagerBean imp
 				}
 			}	
 		} catch(Exception e) {
-			
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -58,7 +58,7 @@ public class ContractExtensionManagerBean extends BaseMaintenanceManagerBean imp
 				}		
 			}
 		}catch (Exception e){
-			
+			throw new RuntimeException(e);
 		}
 		
 	}
