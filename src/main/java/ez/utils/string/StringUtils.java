@@ -182,9 +182,11 @@ public class StringUtils {
 	 */
 	public static String getStringBetweenSpace(String line, int order) {
 		// The end index is the start of the next word minus the space before it: "abc ef gau" with
-		// order 1 gives substring(4, 6) = "ef".
-		String temp = line.substring(indexOfBeginCharacter(order, line),
-				indexOfBeginCharacter((order + 1), line) - 1);
+		// order 1 gives substring(4, 6) = "ef". The last word has no next word, so it runs to the
+		// end of the line: order 2 gives "gau".
+		int begin = indexOfBeginCharacter(order, line);
+		int end = indexOfBeginCharacter((order + 1), line) - 1;
+		String temp = line.substring(begin, end < begin ? line.length() : end);
 		return temp;
 	}
 

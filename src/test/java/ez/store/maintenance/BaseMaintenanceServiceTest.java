@@ -8,6 +8,7 @@ import ez.store.authenticate.ejb.session.manager.bean.Criteria;
 import ez.store.maintenance.ejb.entity.Manufacture;
 import ez.store.maintenance.ejb.session.service.IBaseMaintenanceService;
 import ez.store.maintenance.ejb.session.service.bean.BaseMaintenanceServiceBean;
+import ez.utils.string.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,5 +79,10 @@ public class BaseMaintenanceServiceTest {
 		String uid = service.generateUID("1001");
 		assertTrue(uid, uid.matches("1001\\d{14}"));
 		assertEquals("Tieng Viet", service.convertString2Ansi("Tiếng Việt"));
+	}
+
+	@Test
+	public void takesTheLastWordOfALine() {
+		assertEquals("gau", StringUtils.getStringBetweenSpace("abc ef gau", 2));
 	}
 }
