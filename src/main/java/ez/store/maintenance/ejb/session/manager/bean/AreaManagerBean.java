@@ -175,6 +175,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
             query.setParameter("areaId", areaId);
             query.executeUpdate();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 

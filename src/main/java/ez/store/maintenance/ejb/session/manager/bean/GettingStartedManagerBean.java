@@ -85,13 +85,13 @@ public class GettingStartedManagerBean extends BaseMaintenanceManagerBean implem
             sql += " and (userName like :keyword or userFullName like :keyword) ";
         }
         // orderClause is concatenated straight into the JPQL, so it is checked first. An empty
-        // string adds no ordering. The base string has no trailing space, so the clause needs a
-        // leading one, e.g. " order by userName desc".
+        // string adds no ordering. A space is put before it, so "order by userName desc" and
+        // " order by userName desc" both work.
         if (!orderClause.isEmpty()) {
             if (!isValidOrderClause(orderClause)) {
                 throw new IllegalArgumentException("Invalid order clause");
             }
-            sql += orderClause;
+            sql += " " + orderClause;
         }
 
         TypedQuery<GettingStarted> query = entityManager.createQuery(sql, GettingStarted.class);

@@ -32,9 +32,14 @@ public class BaseMaintenanceServiceBean implements IBaseMaintenanceService {
 	
 	protected Object getManagerBean(Class clazz) {
 		try{
-			// A new InitialContext is made on each lookup. NamingException is wrapped unchecked so
-			// subclasses can call this without declaring it.
-			return  (new InitialContext()).lookup(new StringBuilder("java:module/").append(clazz.getSimpleName()).append("!").append(((Local)clazz.getAnnotation(Local.class)).value()[0].getName()).toString());
+			// A new InitialContext is made on each lookup and closed after it. NamingException is
+			// wrapped unchecked so subclasses can call this without declaring it.
+			InitialContext context = new InitialContext();
+			try {
+				return  context.lookup(new StringBuilder("java:module/").append(clazz.getSimpleName()).append("!").append(((Local)clazz.getAnnotation(Local.class)).value()[0].getName()).toString());
+			} finally {
+				context.close();
+			}
 		}catch(NamingException e){
 			throw new RuntimeException(e);
 		}
