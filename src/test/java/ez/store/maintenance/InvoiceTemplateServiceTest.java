@@ -46,4 +46,15 @@ public class InvoiceTemplateServiceTest {
 		assertEquals(2, service.getAllInvoiceTemplate(accountId, 1L, "", "").size());
 		assertTrue(service.getAllInvoiceTemplate(accountId, 1L, "no such type", null).isEmpty());
 	}
+
+	@Test
+	public void updatesTheTemplateWhoseIdIsGiven() {
+		InvoiceTemplate a4 = add("A4", "1", "0");
+		Long id = a4.getTemplateId();
+		a4.setTemplateId(null);
+		a4.setTemplateName("A4 wide");
+		service.updateInvoiceTemplate(id, a4);
+		assertEquals("A4 wide", service.getInvoiceTemplateById(accountId, 1L, id).getTemplateName());
+		assertEquals(1, service.getAllInvoiceTemplate(accountId, 1L, null, null).size());
+	}
 }

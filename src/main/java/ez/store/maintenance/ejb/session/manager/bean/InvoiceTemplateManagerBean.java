@@ -64,6 +64,7 @@ public class InvoiceTemplateManagerBean extends BaseMaintenanceManagerBean imple
 	@Override
 	public long updateInvoiceTemplate(Long templateId, InvoiceTemplate bean) {
 
+		bean.setTemplateId(templateId);
 		entityManager.merge(bean);
 		return 0;
 	}
