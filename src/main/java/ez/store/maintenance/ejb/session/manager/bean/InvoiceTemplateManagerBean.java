@@ -55,12 +55,16 @@ public class InvoiceTemplateManagerBean extends BaseMaintenanceManagerBean imple
 		query.setParameter("templateId", templateId);
 		query.setParameter("deleteStatus", "9");
 
-		return query.getResultList().get(0);
+		List<InvoiceTemplate> list = query.getResultList();
+		if (list != null && list.size() > 0)
+			return list.get(0);
+		return null;
 	}
 
 	@Override
 	public long updateInvoiceTemplate(Long templateId, InvoiceTemplate bean) {
 
+		bean.setTemplateId(templateId);
 		entityManager.merge(bean);
 		return 0;
 	}
