@@ -1,6 +1,7 @@
 package ez.store.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import ez.store.maintenance.ejb.entity.Contact;
 import ez.store.maintenance.ejb.entity.ContactList;
@@ -10,6 +11,7 @@ import ez.store.maintenance.ejb.session.service.IContactListService;
 import ez.store.maintenance.ejb.session.service.bean.ContactListServiceBean;
 
 import java.math.BigInteger;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -43,6 +45,39 @@ public class ContactListServiceTest {
 		renamed.setListName("VIP 2");
 		service.updateContactList(listId, renamed);
 		assertEquals(Integer.valueOf(2), service.getContactListById(listId).getTotalContact());
+	}
+
+	@Test
+	public void givesNullForAnUnknownListOrContact() {
+		assertNull(service.getContactListById(-1L));
+		assertNull(service.getContactById(-1L));
+	}
+
+	@Test
+	public void searchesListsAndContactsAPageAtATime() {
+		Long listId = null;
+		for (String name : new String[] { "A", "B" }) {
+			ContactList list = new ContactList();
+			list.setAccountId(accountId);
+			list.setListName(name);
+			list.setDispStatus("1");
+			listId = service.insertContactList(list).getContactListId();
+			Contact prospect = new Contact();
+			prospect.setContactName("Lan " + name);
+			prospect.setDispStatus("1");
+			service.addProspectToListContact(listId, prospect);
+		}
+		Contact prospect = new Contact();
+		prospect.setContactName("Mai");
+		prospect.setDispStatus("1");
+		service.addProspectToListContact(listId, prospect);
+
+		List<ContactList> lists = service.searchContactList(accountId, 1L, 0L, "", "", " order by listName", 1, 1);
+		assertEquals(1, lists.size());
+		assertEquals("B", lists.get(0).getListName());
+		List<Contact> contacts = service.searchContact(0L, listId, "", "", " order by c.contactName", 1, 1);
+		assertEquals(1, contacts.size());
+		assertEquals("Mai", contacts.get(0).getContactName());
 	}
 
 	@Test

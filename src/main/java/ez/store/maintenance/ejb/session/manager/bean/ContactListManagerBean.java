@@ -32,7 +32,8 @@ public class ContactListManagerBean extends BaseMaintenanceManagerBean implement
 		String sql = "FROM ContactList WHERE (contactListId =:contactListId) order by contactListId";
 		Query query = this.entityManager.createQuery(sql);
 		query.setParameter("contactListId",contactListId);
-		return (ContactList) query.getResultList().get(0);
+		List<?> r = query.getResultList();
+		return r.isEmpty() ? null : (ContactList) r.get(0);
 	}
 	
 	@Override
@@ -40,7 +41,8 @@ public class ContactListManagerBean extends BaseMaintenanceManagerBean implement
 		String sql = "FROM Contact WHERE (contactId =:contactId) order by contactId";
 		Query query = this.entityManager.createQuery(sql);
 		query.setParameter("contactId",contactId);
-		return (Contact) query.getResultList().get(0);
+		List<?> r = query.getResultList();
+		return r.isEmpty() ? null : (Contact) r.get(0);
 	}
 	
 	@Override
@@ -124,6 +126,10 @@ public class ContactListManagerBean extends BaseMaintenanceManagerBean implement
 		
 		query.setParameter("keyword","%" + keyword + "%");
 		
+		if (itemsPerPage > 0) {
+			query.setMaxResults(itemsPerPage);
+			query.setFirstResult(currentPage * itemsPerPage);
+		}
 		return query.getResultList();
 	}
 
@@ -237,6 +243,10 @@ public class ContactListManagerBean extends BaseMaintenanceManagerBean implement
 		
 		if (!StringUtils.isNull(keyword)) {
 			query.setParameter("keyword","%" + keyword + "%");
+		}
+		if (itemsPerPage > 0) {
+			query.setMaxResults(itemsPerPage);
+			query.setFirstResult(currentPage * itemsPerPage);
 		}
 	
 		List<ViewContact> list = query.getResultList();
