@@ -7,6 +7,7 @@ import ez.store.maintenance.ejb.entity.Attachment;
 import ez.store.maintenance.ejb.entity.Email;
 import ez.store.maintenance.ejb.entity.SentEmail;
 import ez.store.maintenance.ejb.entity.vo.ViewEmailAttachment;
+import ez.store.maintenance.ejb.entity.vo.ViewSentEmail;
 import ez.store.maintenance.ejb.session.service.IAttachmentService;
 import ez.store.maintenance.ejb.session.service.IEmailService;
 import ez.store.maintenance.ejb.session.service.bean.AttachmentServiceBean;
@@ -69,6 +70,18 @@ public class EmailServiceTest {
 		assertEquals(1, service.searchSentEmail(accountId, 1L, emailId, "", null, "", "", 0, 0).size());
 		assertEquals(1, service.countSentEmail(accountId, 1L, emailId, null, ""));
 		assertEquals(0, service.countSentEmail(accountId + 1, 1L, emailId, null, ""));
+	}
+
+	@Test
+	public void searchesEmailsAndSentEmailsAPageAtATime() {
+		Long emailId = email(null).getEmailId();
+		email(null);
+		sent(emailId, "an@example.vn", "1");
+		sent(emailId, "binh@example.vn", "1");
+		assertEquals(1, service.searchEmail(accountId, 1L, "", "", "9", "", 1, 1).size());
+		List<ViewSentEmail> page = service.searchSentEmail(accountId, 1L, emailId, "", null, "", " order by toEmail", 1, 1);
+		assertEquals(1, page.size());
+		assertEquals("binh@example.vn", page.get(0).getToEmail());
 	}
 
 	@Test

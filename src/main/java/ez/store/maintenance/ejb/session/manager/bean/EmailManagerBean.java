@@ -173,8 +173,8 @@ public class EmailManagerBean extends BaseMaintenanceManagerBean implements IEma
 	}
 	/**
 	 * The attachment ids are read from the link rows before those rows are deleted, since
-	 * afterwards nothing ties the attachments to the email. Any exception is swallowed, so the
-	 * caller gets no signal if a step fails.
+	 * afterwards nothing ties the attachments to the email. Any exception is rethrown, so the
+	 * caller learns that a step failed.
 	 */
 	@Override
 	public void deleteEmail(Long emailId) {
@@ -206,6 +206,7 @@ public class EmailManagerBean extends BaseMaintenanceManagerBean implements IEma
 			}
 			entityManager.flush();
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 	/**
@@ -282,6 +283,10 @@ public class EmailManagerBean extends BaseMaintenanceManagerBean implements IEma
 		query.setParameter("accountId", accountId);
 		query.setParameter("dispStatus", dispStatus);
 		query.setParameter("keyword", new StringBuilder("%").append(keyword).append("%").toString());
+		if (itemsPerPage > 0) {
+			query.setMaxResults(itemsPerPage);
+			query.setFirstResult(currentPage * itemsPerPage);
+		}
 		return query.getResultList();
 	}
 	@Override
@@ -371,6 +376,10 @@ public class EmailManagerBean extends BaseMaintenanceManagerBean implements IEma
 			query.setParameter("dispStatus", dispStatus);
 		} else {
 			query.setParameter("dispStatus", "9");
+		}
+		if (itemsPerPage > 0) {
+			query.setMaxResults(itemsPerPage);
+			query.setFirstResult(currentPage * itemsPerPage);
 		}
 		return query.getResultList();
 	}
