@@ -11,6 +11,7 @@ import ez.store.maintenance.ejb.session.service.bean.PosMessageServiceBean;
 import ez.store.maintenance.ejb.session.service.bean.PosServiceBean;
 
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -37,18 +38,22 @@ public class PosServiceTest {
 		messages.addPosSentMessage(s);
 	}
 
-	@Test
-	public void sendsAMessageRecordsItsReadingsAndCountsThem() {
+	private Long message(String subject) {
 		PosMessage m = new PosMessage();
 		m.setAccountId(accountId);
 		m.setLocationId(1L);
 		m.setSendName("Manager");
 		m.setToPos("POS1");
-		m.setSubject("Close early");
-		m.setContent("Close at 8 pm");
+		m.setSubject(subject);
+		m.setContent(subject + " today");
 		m.setSendDate(new Date());
 		m.setDispStatus("1");
-		Long id = messages.addPosMessage(m).getPosMessageId();
+		return messages.addPosMessage(m).getPosMessageId();
+	}
+
+	@Test
+	public void sendsAMessageRecordsItsReadingsAndCountsThem() {
+		Long id = message("Close early");
 		read(id, "Cashier A", "1");
 		read(id, "Cashier B", "1");
 		read(id, "Cashier C", "9");
@@ -57,5 +62,19 @@ public class PosServiceTest {
 		assertEquals(0, messages.countPosMessage(accountId, 1L, "Open", "9"));
 		assertEquals(2, messages.searchPosSentMessage(accountId, 1L, id, "", "9", "", 0, 0).size());
 		assertEquals(2, messages.countPosSentMessage(accountId, 1L, id, "", "9"));
+	}
+
+	@Test
+	public void searchesMessagesAndReadingsAPageAtATime() {
+		message("Close early");
+		Long id = message("Open late");
+		read(id, "Cashier A", "1");
+		read(id, "Cashier B", "1");
+		List<PosMessage> page = messages.searchPosMessage(accountId, 1L, "", "9", null, null, " order by subject", 1, 1);
+		assertEquals(1, page.size());
+		assertEquals("Open late", page.get(0).getSubject());
+		List<PosSentMessage> readings = messages.searchPosSentMessage(accountId, 1L, id, "", "9", " order by readName", 1, 1);
+		assertEquals(1, readings.size());
+		assertEquals("Cashier B", readings.get(0).getReadName());
 	}
 }

@@ -104,6 +104,10 @@ public class PosMessageManagerBean extends BaseMaintenanceManagerBean implements
 		if (toDate != null) {
 			query.setParameter("toDate", toDate);
 		}
+		if (itemsPerPage > 0) {
+			query.setMaxResults(itemsPerPage);
+			query.setFirstResult(currentPage * itemsPerPage);
+		}
 		return query.getResultList();
 		
 	}
@@ -163,6 +167,10 @@ public class PosMessageManagerBean extends BaseMaintenanceManagerBean implements
 			query.setParameter("posMessageId", posMessageId);
 		}
 		query.setParameter("dispStatus", dispStatus);
+		if (itemsPerPage > 0) {
+			query.setMaxResults(itemsPerPage);
+			query.setFirstResult(currentPage * itemsPerPage);
+		}
 		return query.getResultList();
 	}
 
