@@ -1828,12 +1828,13 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 				query1.setParameter("contactId", contactId);
 				query1.setParameter("email", email);
 				query1.setParameter("dispStatus", "7");
-				query1.executeUpdate();
 				
-				sql = "update ContactList set totalContact = totalContact - 1 where contactListId = :contactListId";
-				query1 = entityManager.createQuery(sql);
-				query1.setParameter("contactListId", contact.getContactListId());
-				query1.executeUpdate();
+				if (query1.executeUpdate() > 0 && !"7".equals(contact.getDispStatus())) {
+					sql = "update ContactList set totalContact = totalContact - 1 where contactListId = :contactListId";
+					query1 = entityManager.createQuery(sql);
+					query1.setParameter("contactListId", contact.getContactListId());
+					query1.executeUpdate();
+				}
 				
 			}
 			
