@@ -3,7 +3,9 @@ package ez.store.maintenance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import ez.store.maintenance.dto.ProductMaterialLocationDTO;
 import ez.store.maintenance.ejb.entity.InvoiceDetail;
@@ -25,6 +27,8 @@ import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+
+import javax.ejb.EJBException;
 
 import org.junit.Test;
 
@@ -189,6 +193,13 @@ public class ProductServiceTest {
 	}
 
 	@Test
+	public void looksAUnitUpByItsId() {
+		Long box = unit("box");
+		assertEquals("box", service.getProductUnit(accountId, locationId, box).getUnitName());
+		assertNull(service.getProductUnit(accountId, locationId, box + 1));
+	}
+
+	@Test
 	public void importsANewAndAnExistingProduct() {
 		Long box = unit("box");
 		Product tea = add("Green tea", box, "10");
@@ -273,6 +284,17 @@ public class ProductServiceTest {
 		assertEquals(0, new BigDecimal("8").compareTo(stored.getPrice()));
 		assertEquals(0, new BigDecimal("5").compareTo(stored.getPriceBigSale()));
 		assertEquals(0, new BigDecimal("8").compareTo(unitLink(p.getProductId(), box).getPrice()));
+	}
+
+	@Test
+	public void updateProductByIdReportsAFailure() {
+		Product p = add("Green tea", unit("box"), "10");
+		try {
+			service.updateProductById(p.getProductId(), 5, null);
+			fail();
+		} catch (EJBException e) {
+			assertEquals(0, new BigDecimal("10").compareTo(price(p.getProductId())));
+		}
 	}
 
 	@Test

@@ -846,8 +846,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 
     @Override
     public void updateProductById(BigInteger productId, Integer priceBigSale, Integer priceRetail) {
-        // The two updates are independent statements. If the second one fails, the first may
-        // already be applied.
+        // The two updates are independent statements. A failure in either is rethrown, so the
+        // caller's transaction rolls back the first as well.
         try {
             StringBuilder sqlBuilder = new StringBuilder("update Product set price = :price");
             if (priceBigSale != null) {
@@ -878,6 +878,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -5026,7 +5027,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		if (productUnitId != null && productUnitId > 0) {
 			query.setParameter("productUnitId", productUnitId);
 		}
-		return (ProductUnit) query.getResultList().get(0);
+		List<?> units = query.getResultList();
+		return units.isEmpty() ? null : (ProductUnit) units.get(0);
 	}
 
 	@Override
