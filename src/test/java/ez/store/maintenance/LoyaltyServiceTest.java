@@ -1,6 +1,7 @@
 package ez.store.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import ez.store.maintenance.ejb.entity.LoyaltyEztoken;
 import ez.store.maintenance.ejb.entity.LoyaltyProgram;
@@ -11,6 +12,8 @@ import ez.store.maintenance.ejb.session.service.bean.LoyaltyProgramServiceBean;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+
+import javax.ejb.EJBException;
 
 import org.junit.Test;
 
@@ -45,5 +48,31 @@ public class LoyaltyServiceTest {
 		assertEquals(0, service.getLoyaltyEztokenByInvoiceId(invoiceId).getIsExpired());
 		service.updateIsExpridate(invoiceId);
 		assertEquals(1, service.getLoyaltyEztokenByInvoiceId(invoiceId).getIsExpired());
+	}
+
+	@Test
+	public void savesCollectedPointsAndReportsATokenUpdateThatFails() {
+		ILoyaltyEztokenService service = Container.service(LoyaltyEztokenServiceBean.class, ILoyaltyEztokenService.class);
+		LoyaltyEztoken t = new LoyaltyEztoken();
+		t.setMerchantInvoiceId(accountId);
+		t.setValue(BigDecimal.ONE);
+		service.persist(t);
+		t.setIsCollected(1);
+		t.setCollectedPoint(new BigDecimal("12.5"));
+		t.setCurrency("VND");
+		service.updateLoyaltyEztoken(t);
+		assertEquals(0, new BigDecimal("12.5").compareTo(service.getLoyaltyEztokenByInvoiceId(BigInteger.valueOf(accountId)).getCollectedPoint()));
+
+		t.setCurrency("Vietnamese dong (VND) cash");
+		try {
+			service.updateLoyaltyEztoken(t);
+			fail();
+		} catch (EJBException e) {
+		}
+		try {
+			service.updateIsExpridate(null);
+			fail();
+		} catch (EJBException e) {
+		}
 	}
 }

@@ -148,6 +148,7 @@ public class PromotionProgramServiceTest {
 		assertDescending(service.searchCustomerLoyaltyCategory(acc, id, null, null, desc), ViewPromotionObjectLoyaltyCategory::getPromotionObjectId);
 		assertEquals("Tet sale " + acc, service.searchViewPromotion(acc, loc, null, null, null, null, null, null, inside, "order by promotionName").get(0).getPromotionName());
 		assertEquals("Tet sale " + acc, service.searchViewPromotionObject(acc, loc, null, null, null, null, inside, "order by promotionName").get(0).getPromotionName());
+		assertEquals(6, objects.searchPromotionObject(acc, null, null).size());
 
 		objects.deletePromotionObjectByCustomerId(id, c1);
 		assertFalse(objects.getPromotionObjectByCustomerId(id, c1));

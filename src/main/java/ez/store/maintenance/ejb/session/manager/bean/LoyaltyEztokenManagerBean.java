@@ -46,6 +46,7 @@ public class LoyaltyEztokenManagerBean extends BaseMaintenanceManagerBean implem
 				}
 			}
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -73,6 +74,7 @@ public class LoyaltyEztokenManagerBean extends BaseMaintenanceManagerBean implem
 				}
 			}
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 }

@@ -104,9 +104,8 @@ public class PromotionObjectManagerBean extends BaseMaintenanceManagerBean imple
 			// sides, so "abc" becomes "%abc%" and matches anywhere in the value.
 			sql +=" and ((promotionObjectType LIKE :keyword)) ";
 		}
-		// An empty clause, or one the pattern rejects, falls back to ordering by updDttm.
-		// orderClause must not be null here, because isEmpty is called on it directly.
-		if (orderClause.isEmpty() || !ORDER_CLAUSE.matcher(orderClause).matches()) {
+		// A null or empty clause, or one the pattern rejects, falls back to ordering by updDttm.
+		if (StringUtils.isNull(orderClause) || !ORDER_CLAUSE.matcher(orderClause).matches()) {
 			sql +="order by updDttm" ;
 		} else {
 			sql += orderClause;

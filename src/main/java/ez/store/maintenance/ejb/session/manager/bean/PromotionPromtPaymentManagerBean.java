@@ -54,8 +54,7 @@ public class PromotionPromtPaymentManagerBean extends BaseMaintenanceManagerBean
 
 		query.setParameter("promotionPromtPaymentId", promotionPromtPaymentId);
 
-		query.executeUpdate();
-		return 0;
+		return query.executeUpdate();
 	}
 
 	@Override
@@ -87,8 +86,8 @@ public class PromotionPromtPaymentManagerBean extends BaseMaintenanceManagerBean
 		if (!StringUtils.isNull(dispStatus)) {
 			sql += " and dispStatus=:dispStatus ";
 		}
-		// Without a clause, results are ordered by dispStatus.
-		if (StringUtils.isNull(orderClause)) {
+		// Without a clause, or with one that ORDER_CLAUSE_PATTERN rejects, results are ordered by dispStatus.
+		if (StringUtils.isNull(orderClause) || !PosMessageManagerBean.ORDER_CLAUSE_PATTERN.matcher(orderClause).matches()) {
 			sql += "order by dispStatus";
 		} else {
 			sql += orderClause;
