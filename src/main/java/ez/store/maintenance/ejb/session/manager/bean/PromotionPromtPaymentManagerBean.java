@@ -54,7 +54,8 @@ public class PromotionPromtPaymentManagerBean extends BaseMaintenanceManagerBean
 
 		query.setParameter("promotionPromtPaymentId", promotionPromtPaymentId);
 
-		return query.executeUpdate();
+		query.executeUpdate();
+		return 0;
 	}
 
 	@Override
