@@ -13,6 +13,7 @@ import ez.store.maintenance.ejb.entity.ProductMaterialPK;
 import ez.store.maintenance.ejb.entity.ProductUnit;
 import ez.store.maintenance.ejb.entity.ProductUnitProduct;
 import ez.store.maintenance.ejb.entity.ProductUnitProductPK;
+import ez.store.maintenance.ejb.entity.SystemParam;
 import ez.store.maintenance.ejb.entity.vo.ViewProduct;
 import ez.store.maintenance.ejb.entity.vo.ViewProductUnitProduct;
 import ez.store.maintenance.ejb.entity.vo.ViewService;
@@ -390,5 +391,86 @@ public class ProductServiceTest {
 		assertEquals(0, new BigDecimal("30.03").compareTo(service.getProduct(accountId, locationId, milkId).getPriceBigSale()));
 		assertEquals(0, new BigDecimal("3.33").compareTo(unitLink(milkId, base + 2).getQuantity()));
 		assertEquals("Cocoa", service.getProduct(accountId, locationId, result.get(2).getProductId()).getProductName());
+	}
+
+	@Test
+	public void importsAProductAgainOnLaterLines() {
+		Long box = unit("box");
+		Long crate = unit("crate");
+		Long pack = unit("pack");
+		// a new product in a crate of 12, a pack of 6 twice, then its box with updating on
+		InvoiceDetail coffeeBox = line("Coffee", box, box, "1", "1");
+		coffeeBox.setPrice(new BigDecimal("6"));
+		List<InvoiceDetail> result = service.importProductData("importer", Arrays.asList(line("Coffee", crate, box, "1", "12"),
+				line("Coffee", pack, box, "1", "6"), line("Coffee", pack, box, "1", "6"), coffeeBox), true);
+		BigInteger coffee = result.get(0).getProductId();
+		assertEquals(3, service.getProductUnit(coffee).size());
+		assertEquals(0, new BigDecimal("6").compareTo(unitLink(coffee, box).getPrice()));
+
+		InvoiceDetail milkBox = line("Milk", box, box, "1", "1");
+		milkBox.setPrice(new BigDecimal("6"));
+		result = service.importProductDataNoPriceBigSale("importer", Arrays.asList(line("Milk", crate, box, "1", "12"),
+				line("Milk", pack, box, "1", "6"), line("Milk", pack, box, "1", "6"), milkBox), true, Arrays.asList(null, null, null, 5));
+		BigInteger milk = result.get(0).getProductId();
+		assertEquals(3, service.getProductUnit(milk).size());
+		assertEquals(0, new BigDecimal("6").compareTo(unitLink(milk, box).getPrice()));
+		assertEquals(0, new BigDecimal("5").compareTo(unitLink(milk, box).getPriceBigSale()));
+
+		InvoiceDetail teaAgain = line("Tea", box, box, "1", "1");
+		teaAgain.setPrice(new BigDecimal("25"));
+		result = service.importInitialProductData("importer", Arrays.asList(line("Tea", box, box, "1", "1"), teaAgain), false);
+		BigInteger tea = result.get(0).getProductId();
+		assertEquals(0, new BigDecimal("25").compareTo(unitLink(tea, box).getPrice()));
+		// then moved to a crate on two rows, with every link repriced
+		InvoiceDetail teaCrate = line("Tea", crate, crate, "1", "1");
+		teaCrate.setPrice(new BigDecimal("70"));
+		service.importInitialProductData("importer", Arrays.asList(line("Tea", crate, crate, "1", "1"), teaCrate), true);
+		assertEquals(1, service.getProductUnit(tea).size());
+		assertEquals(0, new BigDecimal("70").compareTo(unitLink(tea, crate).getPrice()));
+	}
+
+	@Test
+	public void importsANewUnitAtTheLinesPricesAndAZeroQuantity() {
+		SystemParam wholesaleOn = new SystemParam();
+		wholesaleOn.setAccountId(accountId);
+		wholesaleOn.setLocationId(locationId);
+		wholesaleOn.setParamName("SP_INVENTORY_PRODUCT_WHOLESALE_PRICE");
+		wholesaleOn.setParamValue("1");
+		service.persist(wholesaleOn);
+		Long box = unit("box");
+		Long crate = unit("crate");
+		Product tea = newProduct("Tea", box, "5");
+		Product juice = newProduct("Juice", box, "5");
+		Product milk = newProduct("Milk", box, "5");
+		for (Product p : Arrays.asList(tea, juice, milk)) {
+			p.setProductId(BigInteger.valueOf(System.nanoTime()));
+			p.setWholesalePrice(new BigDecimal("4"));
+			p.setAveragePrice(BigDecimal.ZERO);
+			service.addProduct(p);
+		}
+		// a crate of 12 priced per crate, for a product found by name and one found by code;
+		// a new product with a zero quantity
+		InvoiceDetail byCode = line("Green juice", crate, box, "1", "12");
+		byCode.setProductCode(juice.getProductCode());
+		List<InvoiceDetail> lines = Arrays.asList(line("Tea", crate, box, "1", "12"), byCode, line("Coffee", box, box, "0", "0"));
+		for (InvoiceDetail d : lines) {
+			d.setPrice(new BigDecimal("60"));
+			d.setWholesalePrice(new BigDecimal("48"));
+		}
+		List<InvoiceDetail> result = service.importProductData("importer", lines, false);
+		assertEquals(0, new BigDecimal("60").compareTo(unitLink(tea.getProductId(), crate).getPrice()));
+		assertEquals(0, new BigDecimal("48").compareTo(unitLink(tea.getProductId(), crate).getWholesalePrice()));
+		assertEquals(0, new BigDecimal("48").compareTo(unitLink(juice.getProductId(), crate).getWholesalePrice()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(price(result.get(2).getProductId())));
+		assertEquals(0, BigDecimal.ZERO.compareTo(unitLink(result.get(2).getProductId(), box).getWholesalePrice()));
+
+		// the line has no wholesale price
+		result = service.importProductDataNoPriceBigSale("importer",
+				Arrays.asList(line("Milk", crate, box, "1", "12"), line("Cocoa", box, box, "0", "0")), false, Arrays.asList(18, 9));
+		ViewProductUnitProduct milkCrate = unitLink(milk.getProductId(), crate);
+		assertEquals(0, new BigDecimal("20").compareTo(milkCrate.getPrice()));
+		assertEquals(0, new BigDecimal("18").compareTo(milkCrate.getPriceBigSale()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(milkCrate.getWholesalePrice()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(price(result.get(1).getProductId())));
 	}
 }

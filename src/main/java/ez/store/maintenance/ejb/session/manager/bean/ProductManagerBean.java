@@ -2815,6 +2815,18 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
              		productUnitProduct.setUpdUser(regUserName);
              		
              		entityManager.persist(productUnitProduct);
+             		// The map follows the swap, so a later row for this product reprices the new
+             		// link and not the deleted one.
+             		if (!mapProductUnitProducts.containsKey(productDB.getProductId().toString())) {
+             			mapProductUnitProducts.put(productDB.getProductId().toString(), new ArrayList<ProductUnitProduct>());
+             		}
+             		List<ProductUnitProduct> links = mapProductUnitProducts.get(productDB.getProductId().toString());
+             		for (int j = links.size() - 1; j >= 0; j--) {
+             			if (oldUnitId.equals(links.get(j).getId().getProductUnitId())) {
+             				links.remove(j);
+             			}
+             		}
+             		links.add(productUnitProduct);
         		} else { // cap nhat gia
         			if (mapProductUnitProducts.containsKey(productDB.getProductId().toString())) {
                  		for (ProductUnitProduct productUnitProduct 
@@ -2916,10 +2928,15 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
         		productDB.setProductName(invoiceDetail.getProductName());
         		// The row's own product id is kept when present. Otherwise a UID generated from
         		// the account number is used, and it must be all digits or the BigInteger
-        		// constructor throws NumberFormatException.
+        		// constructor throws NumberFormatException. A UID that another product holds (as
+        		// one drawn in the same millisecond earlier in this import can) is drawn again,
+        		// since merge would overwrite that product.
         		productDB.setProductId(invoiceDetail.getProductId());
             	if (productDB.getProductId() == null) {
             		String productUID = this.generateUID(accountNo);
+            		while (entityManager.find(Product.class, new BigInteger(productUID)) != null) {
+            			productUID = this.generateUID(accountNo);
+            		}
             		productDB.setProductId(new BigInteger(productUID));
             	}
             	productDB.setProductType(invoiceDetail.getProductType());
@@ -2973,6 +2990,9 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
         		productUnitProduct.setUpdUser(regUserName);
         		
         		entityManager.persist(productUnitProduct);
+        		// The new link goes into the map, so a later row for this product reprices it.
+        		mapProductUnitProducts.put(productDB.getProductId().toString(), new ArrayList<ProductUnitProduct>());
+        		mapProductUnitProducts.get(productDB.getProductId().toString()).add(productUnitProduct);
         	}
         }
         
@@ -3401,18 +3421,18 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                         // holds. For example, base quantity 24 over quantity 2 gives 12; 10 over
                         // 3 gives 3.33. A zero quantity throws ArithmeticException.
                         unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
-                        if (productWholesale && product.getWholesalePrice() != null) {
-                            // The link wholesale price is the invoice wholesale price times the
-                            // link quantity. The product must also already have a wholesale price,
-                            // otherwise 0 is stored.
-                            unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice().multiply(unitProduct.getQuantity()));
+                        if (productWholesale && product.getWholesalePrice() != null && invoiceDetail.getWholesalePrice() != null) {
+                            // The link wholesale price is the invoice wholesale price as it is. The
+                            // product and the line must both have a wholesale price, otherwise 0 is
+                            // stored.
+                            unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice());
                         } else {
                             unitProduct.setWholesalePrice(new BigDecimal(0));
                         }
                         unitProduct.setAveragePrice(product.getAveragePrice());
-                        // The link price is scaled up from the invoice price. A price of 5 with 12
-                        // base units per invoice unit stores 60.
-                        unitProduct.setPrice(invoiceDetail.getPrice().multiply(unitProduct.getQuantity()));
+                        // The invoice price is already per invoice unit, as a new product's link
+                        // takes it, so it is stored unscaled.
+                        unitProduct.setPrice(invoiceDetail.getPrice());
                         unitProduct.setDispStatus(product.getDispStatus());
                         unitProduct.setRegDttm(new Date());
                         unitProduct.setRegUser(userName);
@@ -3437,11 +3457,18 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                         } else {
                             entityManager.persist(unitProduct);
                         }
+                        // The new link joins the product's links, so a later line with this unit
+                        // finds it instead of adding it again.
+                        if (!mapProductUnitProducts.containsKey(product.getProductId().toString())) {
+                            mapProductUnitProducts.put(product.getProductId().toString(), new ArrayList<ProductUnitProduct>());
+                        }
+                        mapProductUnitProducts.get(product.getProductId().toString()).add(unitProduct);
                     }
                 } else {
                     // The line uses the base unit, so with updating enabled the prices of the
                     // default link (defaultUnit "1") follow the invoice.
-                    if (updateProductCodeName && mapProductUnits.containsKey(invoiceDetail.getUnitName().toLowerCase())) {
+                    if (updateProductCodeName && mapProductUnits.containsKey(invoiceDetail.getUnitName().toLowerCase())
+                            && mapProductUnitProducts.containsKey(product.getProductId().toString())) {
                         ProductUnit productUnit = mapProductUnits.get(invoiceDetail.getUnitName().toLowerCase());
                         if (productUnit.getProductUnitId().equals(product.getDefaultProductUnitId())) {
                             // update the prices of the product's default unit link
@@ -3524,8 +3551,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                         unitProduct.setLocationId(locationId);
                         unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
 
-                        if (productWholesale && product.getWholesalePrice() != null) {
-                            unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice().multiply(unitProduct.getQuantity()));
+                        if (productWholesale && product.getWholesalePrice() != null && invoiceDetail.getWholesalePrice() != null) {
+                            unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice());
                         } else {
                             unitProduct.setWholesalePrice(new BigDecimal(0));
                         }
@@ -3552,6 +3579,12 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                         } else {
                             entityManager.persist(unitProduct);
                         }
+                        // The new link joins the product's links, so a later line with this unit
+                        // finds it instead of adding it again.
+                        if (!mapProductUnitProducts.containsKey(product.getProductId().toString())) {
+                            mapProductUnitProducts.put(product.getProductId().toString(), new ArrayList<ProductUnitProduct>());
+                        }
+                        mapProductUnitProducts.get(product.getProductId().toString()).add(unitProduct);
                     }
                 }
             } else {
@@ -3584,19 +3617,24 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                 product.setTaxPercent(invoiceDetail.getTaxPercent());
                 product.setMaxStockQty(maxQty);
                 product.setMinStockQty(minQty);
-                if (productWholesale && invoiceDetail.getWholesalePrice() != null) {
+                if (productWholesale && invoiceDetail.getWholesalePrice() != null
+                        && invoiceDetail.getQuantity().compareTo(BigDecimal.ZERO) != 0
+                        && invoiceDetail.getBaseQuantity().compareTo(BigDecimal.ZERO) != 0) {
                     // Stores the wholesale price per base unit. The invoice price is divided by
                     // the base units per invoice unit, so 120 per box with 24 base over 2 boxes
                     // gives 120 / 12 = 10. Both divisions round to 2 places; a zero quantity
-                    // throws ArithmeticException.
+                    // stores 0.
                     product.setWholesalePrice(invoiceDetail.getWholesalePrice()
                             .divide(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP), 2, RoundingMode.HALF_UP));
                 } else {
                     product.setWholesalePrice(new BigDecimal(0));
                 }
-                if (invoiceDetail.getPrice() != null) {
+                if (invoiceDetail.getPrice() != null
+                        && invoiceDetail.getQuantity().compareTo(BigDecimal.ZERO) != 0
+                        && invoiceDetail.getBaseQuantity().compareTo(BigDecimal.ZERO) != 0) {
                     // Stores the price per base unit in the same way. A price of 60 with 12 base
-                    // units per invoice unit gives 5. A null price stores 0 instead.
+                    // units per invoice unit gives 5. A null price or a zero quantity stores 0
+                    // instead.
                     product.setPrice(invoiceDetail.getPrice()
                             .divide(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP), 2, RoundingMode.HALF_UP));
                 } else {
@@ -3613,9 +3651,11 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                 }
                 product.setProductName(invoiceDetail.getProductName());
                 // A product id already on the line is reused. An id is generated only when the
-                // line has none.
+                // line has none, and drawn again while another product holds it (as one drawn in
+                // the same millisecond earlier in this import can), since merge would overwrite it.
                 product.setProductId(invoiceDetail.getProductId());
-                if (product.getProductId() == null) {
+                while (product.getProductId() == null
+                        || (invoiceDetail.getProductId() == null && entityManager.find(Product.class, product.getProductId()) != null)) {
                     // id = account number + elapsed milliseconds since a fixed date + two random digits
                     Date currentDate = new Date();
                     Date startDate = DateUtil.convertString2Date("2011-11-11 00:00:00", "yyyy-MM-dd hh:mm:ss");
@@ -3680,6 +3720,9 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                 baseUnitProduct.setUpdUser(userName);
 
                 entityManager.persist(baseUnitProduct);
+                // The new product's links go into the map, so later lines for it find them.
+                mapProductUnitProducts.put(product.getProductId().toString(), new ArrayList<ProductUnitProduct>());
+                mapProductUnitProducts.get(product.getProductId().toString()).add(baseUnitProduct);
 
                 if (!Objects.equals(invoiceDetail.getProductUnitId(), invoiceDetail.getBaseUnitId())) {
                     ProductUnitProductPK id = new ProductUnitProductPK();
@@ -3723,6 +3766,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                     } else {
                         entityManager.persist(unitProduct);
                     }
+                    mapProductUnitProducts.get(product.getProductId().toString()).add(unitProduct);
                 }
             }
         }
@@ -4128,19 +4172,19 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 						unitProduct.setAccountNo(_product.getAccountNo());
 						unitProduct.setLocationId(locationId);
 						// The conversion quantity is base units per line unit. For example, base
-						// quantity 24 over quantity 2 gives 12, and the prices below are
-						// multiplied by it.
+						// quantity 24 over quantity 2 gives 12. The line's prices are already per
+						// line unit, as a new product's link takes them, so they are stored unscaled.
 						unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
 						//Khac 0 them vao gia ton tai
-						if (productWholesale && _product.getWholesalePrice() != null) {
-							unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice().multiply(unitProduct.getQuantity()));
+						if (productWholesale && _product.getWholesalePrice() != null && invoiceDetail.getWholesalePrice() != null) {
+							unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice());
 						} else {
 							unitProduct.setWholesalePrice(new BigDecimal(0));
 						}
 						unitProduct.setAveragePrice(_product.getAveragePrice());
-						unitProduct.setPrice(invoiceDetail.getPrice().multiply(unitProduct.getQuantity()));
+						unitProduct.setPrice(invoiceDetail.getPrice());
 						if(listPriceBigSale.get(i)!=null){
-							unitProduct.setPriceBigSale(new BigDecimal(listPriceBigSale.get(i)).multiply(unitProduct.getQuantity()));	
+							unitProduct.setPriceBigSale(new BigDecimal(listPriceBigSale.get(i)));	
 						}
 						unitProduct.setDispStatus(_product.getDispStatus());
 						unitProduct.setRegDttm(new Date());
@@ -4164,10 +4208,16 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 							entityManager.merge(unitProduct);
 						else
 							entityManager.persist(unitProduct);	
+						// The new link joins the product's links, so a later line with this unit
+						// finds it instead of adding it again.
+						if(!mapProductUnitProducts.containsKey(_product.getProductId().toString()))
+							mapProductUnitProducts.put(_product.getProductId().toString(), new ArrayList<ProductUnitProduct>());
+						mapProductUnitProducts.get(_product.getProductId().toString()).add(unitProduct);
 					}																							
 				} else if(updateProductCodeName) {
 					//update gia default unit
-					if(mapProductUnits.containsKey(invoiceDetail.getUnitName().toLowerCase())){
+					if(mapProductUnits.containsKey(invoiceDetail.getUnitName().toLowerCase())
+							&& mapProductUnitProducts.containsKey(_product.getProductId().toString())){
 						ProductUnit productUnit=mapProductUnits.get(invoiceDetail.getUnitName().toLowerCase());
 						if(productUnit.getProductUnitId().equals(_product.getDefaultProductUnitId())){
 							for(ProductUnitProduct productUnitProduct:mapProductUnitProducts.get(_product.getProductId().toString())){
@@ -4229,17 +4279,21 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 					product.setWholesalePrice(new BigDecimal(0));
 				}
 				// The price uses the same per-base-unit conversion as the wholesale price above,
-				// but has no zero-quantity guard.
-				if(invoiceDetail.getPrice() != null){
+				// and a zero quantity leaves it at 0 in the same way.
+				if(invoiceDetail.getPrice() != null
+						&& invoiceDetail.getQuantity().compareTo(BigDecimal.ZERO) != 0
+						&& invoiceDetail.getBaseQuantity().compareTo(BigDecimal.ZERO) != 0){
 					product.setPrice(invoiceDetail.getPrice().divide(
 							invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP),
 							2, RoundingMode.HALF_UP));
 				}else{
 					product.setPrice(new BigDecimal(0));
 				}
-				if(listPriceBigSale.get(i)!=null){
+				if(listPriceBigSale.get(i)!=null
+						&& invoiceDetail.getQuantity().compareTo(BigDecimal.ZERO) != 0
+						&& invoiceDetail.getBaseQuantity().compareTo(BigDecimal.ZERO) != 0){
 					// The big-sale price is divided by the same rounded ratio as the two prices
-					// above.
+					// above; a zero quantity leaves it unset.
 					product.setPriceBigSale(new BigDecimal(listPriceBigSale.get(i)).divide(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP), 2, RoundingMode.HALF_UP));
 				}										
 				product.setMinPrice(new BigDecimal(0));
@@ -4252,9 +4306,13 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 					product.setProductCode("");
 				}
 				product.setProductName(invoiceDetail.getProductName());
-				// The new id comes from generateUID. It is written back to the invoice line, and
-				// the line is merged before the product is saved.
+				// The new id comes from generateUID, drawn again while another product holds it
+				// (as one drawn in the same millisecond earlier in this import can), since merge
+				// would overwrite it. It is written back to the invoice line, and the line is
+				// merged before the product is saved.
 				String uid =generateUID(invoiceDetail.getAccountNo());
+				while (entityManager.find(Product.class, new BigInteger(uid)) != null)
+					uid =generateUID(invoiceDetail.getAccountNo());
 				invoiceDetail.setProductId(new BigInteger(uid));
 				entityManager.merge(invoiceDetail);
 				product.setProductId(invoiceDetail.getProductId());
@@ -4314,6 +4372,9 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 				baseUnitProduct.setUpdDttm(new Date());
 				baseUnitProduct.setUpdUser(userName);
 				entityManager.persist(baseUnitProduct);
+				// The new product's links go into the map, so later lines for it find them.
+				mapProductUnitProducts.put(product.getProductId().toString(), new ArrayList<ProductUnitProduct>());
+				mapProductUnitProducts.get(product.getProductId().toString()).add(baseUnitProduct);
 				//Neu khac thi them vao												
 				if(!Objects.equals(invoiceDetail.getProductUnitId(), invoiceDetail.getBaseUnitId())){
 					ProductUnitProductPK id = new ProductUnitProductPK();
@@ -4343,6 +4404,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 					unitProduct.setUpdDttm(new Date());
 					unitProduct.setUpdUser(userName);					
 					entityManager.merge(unitProduct);					
+					mapProductUnitProducts.get(product.getProductId().toString()).add(unitProduct);
 				}									
 			}
 		}
