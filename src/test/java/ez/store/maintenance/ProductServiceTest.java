@@ -471,10 +471,14 @@ public class ProductServiceTest {
 			service.addProduct(p);
 		}
 		// a crate of 12 priced per crate, for a product found by name and one found by code;
-		// a new product with a zero quantity
+		// a new product, and a pack for both found ones, with a zero quantity
+		Long pack = unit("pack");
 		InvoiceDetail byCode = line("Green juice", crate, box, "1", "12");
 		byCode.setProductCode(juice.getProductCode());
-		List<InvoiceDetail> lines = Arrays.asList(line("Tea", crate, box, "1", "12"), byCode, line("Coffee", box, box, "0", "0"));
+		InvoiceDetail packByCode = line("Green juice", pack, box, "0", "0");
+		packByCode.setProductCode(juice.getProductCode());
+		List<InvoiceDetail> lines = Arrays.asList(line("Tea", crate, box, "1", "12"), byCode, line("Coffee", crate, box, "0", "0"),
+				line("Tea", pack, box, "0", "0"), packByCode);
 		for (InvoiceDetail d : lines) {
 			d.setPrice(new BigDecimal("60"));
 			d.setWholesalePrice(new BigDecimal("48"));
@@ -485,14 +489,20 @@ public class ProductServiceTest {
 		assertEquals(0, new BigDecimal("48").compareTo(unitLink(juice.getProductId(), crate).getWholesalePrice()));
 		assertEquals(0, BigDecimal.ZERO.compareTo(price(result.get(2).getProductId())));
 		assertEquals(0, BigDecimal.ZERO.compareTo(unitLink(result.get(2).getProductId(), box).getWholesalePrice()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(unitLink(result.get(2).getProductId(), crate).getQuantity()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(unitLink(tea.getProductId(), pack).getQuantity()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(unitLink(juice.getProductId(), pack).getQuantity()));
 
 		// the line has no wholesale price
 		result = service.importProductDataNoPriceBigSale("importer",
-				Arrays.asList(line("Milk", crate, box, "1", "12"), line("Cocoa", box, box, "0", "0")), false, Arrays.asList(18, 9));
+				Arrays.asList(line("Milk", crate, box, "1", "12"), line("Cocoa", crate, box, "0", "0"), line("Milk", pack, box, "0", "0")),
+				false, Arrays.asList(18, 9, 9));
 		ViewProductUnitProduct milkCrate = unitLink(milk.getProductId(), crate);
 		assertEquals(0, new BigDecimal("20").compareTo(milkCrate.getPrice()));
 		assertEquals(0, new BigDecimal("18").compareTo(milkCrate.getPriceBigSale()));
 		assertEquals(0, BigDecimal.ZERO.compareTo(milkCrate.getWholesalePrice()));
 		assertEquals(0, BigDecimal.ZERO.compareTo(price(result.get(1).getProductId())));
+		assertEquals(0, BigDecimal.ZERO.compareTo(unitLink(result.get(1).getProductId(), crate).getQuantity()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(unitLink(milk.getProductId(), pack).getQuantity()));
 	}
 }

@@ -3420,8 +3420,9 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                         unitProduct.setLocationId(locationId);
                         // The quantity of a unit link is how many base units one invoice unit
                         // holds. For example, base quantity 24 over quantity 2 gives 12; 10 over
-                        // 3 gives 3.33. A zero quantity throws ArithmeticException.
-                        unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
+                        // 3 gives 3.33. A zero quantity stores 0.
+                        unitProduct.setQuantity(invoiceDetail.getQuantity().compareTo(BigDecimal.ZERO) != 0
+                                ? invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP) : new BigDecimal(0));
                         if (productWholesale && product.getWholesalePrice() != null && invoiceDetail.getWholesalePrice() != null) {
                             // The link wholesale price is the invoice wholesale price as it is. The
                             // product and the line must both have a wholesale price, otherwise 0 is
@@ -3550,7 +3551,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                         unitProduct.setAccountId(product.getAccountId());
                         unitProduct.setAccountNo(product.getAccountNo());
                         unitProduct.setLocationId(locationId);
-                        unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
+                        unitProduct.setQuantity(invoiceDetail.getQuantity().compareTo(BigDecimal.ZERO) != 0
+                                ? invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP) : new BigDecimal(0));
 
                         if (productWholesale && product.getWholesalePrice() != null && invoiceDetail.getWholesalePrice() != null) {
                             unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice());
@@ -3738,7 +3740,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                     unitProduct.setLocationId(locationId);
                     // The extra link for the invoice unit stores how many base units that unit
                     // holds, using the same division as above.
-                    unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
+                    unitProduct.setQuantity(invoiceDetail.getQuantity().compareTo(BigDecimal.ZERO) != 0
+                            ? invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP) : new BigDecimal(0));
                     if (productWholesale && invoiceDetail.getWholesalePrice() != null) {
                         unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice());
                     } else {
@@ -4175,7 +4178,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 						// The conversion quantity is base units per line unit. For example, base
 						// quantity 24 over quantity 2 gives 12. The line's prices are already per
 						// line unit, as a new product's link takes them, so they are stored unscaled.
-						unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
+						unitProduct.setQuantity(invoiceDetail.getQuantity().compareTo(BigDecimal.ZERO) != 0
+								? invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP) : new BigDecimal(0));
 						//Khac 0 them vao gia ton tai
 						if (productWholesale && _product.getWholesalePrice() != null && invoiceDetail.getWholesalePrice() != null) {
 							unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice());
@@ -4387,7 +4391,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 					unitProduct.setAccountId(product.getAccountId());
 					unitProduct.setAccountNo(product.getAccountNo());
 					unitProduct.setLocationId(locationId);
-					unitProduct.setQuantity(invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP));
+					unitProduct.setQuantity(invoiceDetail.getQuantity().compareTo(BigDecimal.ZERO) != 0
+							? invoiceDetail.getBaseQuantity().divide(invoiceDetail.getQuantity(), 2, RoundingMode.HALF_UP) : new BigDecimal(0));
 					//Khac 0 them vao gia
 					if (productWholesale && invoiceDetail.getWholesalePrice() != null) {
 						unitProduct.setWholesalePrice(invoiceDetail.getWholesalePrice());
