@@ -48,10 +48,10 @@ public class ContactListManagerBean extends BaseMaintenanceManagerBean implement
 	@Override
 	public long updateContactList(Long contactListId, ContactList bean) {
 		//Get totalContact from Contact
-		TypedQuery<Contact> q4 = entityManager.createQuery("FROM Contact WHERE contactListId = "
+		TypedQuery<Contact> contactQuery = entityManager.createQuery("FROM Contact WHERE contactListId = "
 					+ contactListId, Contact.class);
 		int totalContact = 0;
-		List<Contact> contacts = q4.getResultList();
+		List<Contact> contacts = contactQuery.getResultList();
 		if (contacts != null && contacts.size() > 0) {
 			totalContact = contacts.size();
 		}
