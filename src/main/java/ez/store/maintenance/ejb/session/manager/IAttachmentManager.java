@@ -3,10 +3,10 @@ package ez.store.maintenance.ejb.session.manager;
 import ez.store.maintenance.ejb.entity.Attachment;
 
 public interface IAttachmentManager extends IBaseMaintenanceManager {
-    Attachment addAttachment(Long productId,Attachment attachments);
+    Attachment addAttachment(Long emailId,Attachment attachment);
     /**
-     * Takes the product id as well as the attachment id, unlike deleteAttachment.
+     * Takes the email id as well as the attachment id, unlike deleteAttachment.
      */
-    int updateAttachment(Long attachId, Long productId, Attachment attachment);
+    int updateAttachment(Long attachId, Long emailId, Attachment attachment);
     void deleteAttachment(Long attachId);
 }

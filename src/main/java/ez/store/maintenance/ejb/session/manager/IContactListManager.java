@@ -21,7 +21,7 @@ public interface IContactListManager extends IBaseMaintenanceManager {
 
     public long deleteContactList(Long contactListId);
 
-    public List<ContactList> searchContactList(Long locationId, Long accountId, Long contactSize, String name, String status, String type, int firstResult, int maxReults);
+    public List<ContactList> searchContactList(Long accountId, Long locationId, Long contactListId, String listType, String keyword, String orderClause, int currentPage, int itemsPerPage);
 
     public Contact insertContact(Contact contact);
 
@@ -29,16 +29,16 @@ public interface IContactListManager extends IBaseMaintenanceManager {
 
     public long deleteContact(Long id);
 
-    List<Contact> searchContact(Long id, Long contactListId, String name, String email, String phone, int firstResult, int maxReults);
+    List<Contact> searchContact(Long stateId, Long contactListId, String contactType, String keyword, String orderClause, int currentPage, int itemsPerPage);
 
     Contact getContactById(Long id);
 
     /**
      * No paging arguments, unlike searchContactList and searchContact.
      */
-    List<ViewCustomerContact>searchCustomerContact(Long customerId, String status, String keyword);
+    List<ViewCustomerContact>searchCustomerContact(Long accountId, String keyword, String orderClause);
 
-    List<Contact> getContactByEmailAndPhone(Long id, String email, String phone);
+    List<Contact> getContactByEmailAndPhone(Long contactListId, String email, String phone);
 
     /**
      * Takes a BigInteger customer id, while contact and list ids in this interface are Long.

@@ -8,40 +8,40 @@ import java.util.Date;
 import java.util.List;
 
 public interface INotificationManager extends IBaseMaintenanceManager {
-	NotificationDevice getNotificationDevice(Long accountId, String deviceId, String notificationId, String platform, String appId, String appVersion);
+	NotificationDevice getNotificationDevice(Long accountId, String deviceGuid, String deviceType, String deviceSerial, String deviceToken, String dispStatus);
 	List<NotificationDevice> getNotificationDevices(Long accountId);
-	List<NotificationDevice> searchNotificationDevice(Long accountId, String deviceId, String notificationId, Date fromDate, Date toDate, String platform, String keyword);
+	List<NotificationDevice> searchNotificationDevice(Long accountId, String keyword, String deviceType, Date fromDate, Date toDate, String groupByClause, String orderClause);
 	NotificationDevice registerNotificationDevice(NotificationDevice notificationDevice);
 	NotificationDevice updateNotificationDevice(NotificationDevice notificationDevice);
-	void unregisterNotificationDevice(Long accountId, String deviceId, String notificationId, String platform, String appId);
-	void unregisterAllNotificationDevice(String userName);
-	void updateLastLoginDate(Long accountId, String deviceId, Date lastLoginDate, String platform);
-	int updateDeviceToken(Long accountId, String deviceId, String notificationId);
-	void activateDevice(Long accountId, String deviceId);
-	int updateDeviceStatus(Long accountId, String deviceId, String status);
-	int deleteDevice(Long chainId, Long branchId, String deviceId, String notificationId);
+	void unregisterNotificationDevice(Long accountId, String deviceGuid, String deviceType, String deviceSerial, String deviceToken);
+	void unregisterAllNotificationDevice(String accountNo);
+	void updateLastLoginDate(Long accountId, String deviceGuid, Date lastLoginDate, String appVersion);
+	int updateDeviceToken(Long accountId, String deviceGuid, String deviceToken);
+	void activateDevice(Long accountId, String deviceGuid);
+	int updateDeviceStatus(Long accountId, String deviceGuid, String dispStatus);
+	int deleteDevice(Long deviceId, Long accountId, String deviceGuid, String deviceToken);
 
 	NotificationMessage addNotificationMessage(NotificationMessage notificationMessage);
 	NotificationMessage updateNotificationMessage(Long id, NotificationMessage notificationMessage);
-	void updateNotificationMessageStatus(Long chainId, String batchId, String platform, String status);
+	void updateNotificationMessageStatus(Long accountId, String messageGuid, String deviceGuid, String dispStatus);
 	void deleteNotificationMessage(Long id);
 	/**
-	 * offset and limit are primitive ints. countNotificationMessage takes the same filters without
-	 * status, offset and limit, so its total cannot be narrowed by status.
+	 * currentPage and itemsPerPage are primitive ints. countNotificationMessage takes the same filters
+	 * without orderClause and paging, so it gives the total for those pages.
 	 */
-	List<NotificationMessage> searchNotificationMessage(Long accountId, String deviceId, String title, String body, String platform, Date fromDate, Date toDate, String status, int offset, int limit);
-	long countNotificationMessage(Long accountId, String deviceId, String title, String body, String platform, Date fromDate, Date toDate);
+	List<NotificationMessage> searchNotificationMessage(Long accountId, String keyword, String deviceType, String deviceKeyword, String dispStatus, Date fromDate, Date toDate, String orderClause, int currentPage, int itemsPerPage);
+	long countNotificationMessage(Long accountId, String keyword, String deviceType, String deviceKeyword, String dispStatus, Date fromDate, Date toDate);
 	
 	NotificationParam addNotificationParam(NotificationParam notificationParam);
 	NotificationParam updateNotificationParam(NotificationParam notificationParam);
 	/**
-	 * Overloaded: this form adds platform, and the three-argument form below takes none.
+	 * Overloaded: this form finds the parameter by userId and paramName, the three-argument form below by paramId.
 	 */
-	int updateNotificationParamValue(Long accountId, String name, String value, String platform);
-	int updateNotificationParamValue(Long accountId, String name, String value);
+	int updateNotificationParamValue(Long userId, String paramName, String paramValue, String updateUser);
+	int updateNotificationParamValue(Long paramId, String paramValue, String updateUser);
 	/**
-	 * platform is a Long here, while the other methods in this interface take it as a String.
+	 * Argument order is name then account, the reverse of the first update overload above.
 	 */
-	NotificationParam getNotificationParam(String name, Long platform);
+	NotificationParam getNotificationParam(String paramName, Long accountId);
 
 }

@@ -10,40 +10,40 @@ import java.util.List;
 public interface IPosManager extends IBaseMaintenanceManager {
 
 	/**
-	 * This and getPosBySerial have identical parameter lists whose first parameter is named
-	 * serialNumber, so the method name alone decides which lookup runs.
+	 * This and getPosBySerial have identical parameter types, the POS code here standing where the
+	 * serial stands there, so the method name alone decides which lookup runs.
 	 */
-	Pos getPosByCode(String serialNumber, String userName, Long chainId, Long branchId);
+	Pos getPosByCode(String posType, String posCode, Long locationId, Long accountId);
 	
-	Pos getPosBySerial(String serialNumber, String userName, Long chainId, Long branchId);
+	Pos getPosBySerial(String posType, String posSerial, Long locationId, Long accountId);
 
-	List<Pos> getPos(Long chainId, Long branchId);
+	List<Pos> getPos(Long locationId, Long accountId);
 
-	List<Pos> searchPos(Long chainId, Long branchId, String keyword, String status);
+	List<Pos> searchPos(Long locationId, Long accountId, String keyword, String posType);
 
 	Pos registerPos(Pos pos);
 	
 	/**
-	 * Identifies one device by code, serial, user, chain and branch together. unregisterAllPos
-	 * takes only the user name.
+	 * Identifies one device by type, serial, location and account, and by code when one is given.
+	 * unregisterAllPos takes only the account number.
 	 */
-	void unregisterPos(String posCode, String serialNumber, String userName, Long chainId, Long branchId);
+	void unregisterPos(String posType, String posCode, String posSerial, Long locationId, Long accountId);
 
-	void unregisterAllPos(String userName);
+	void unregisterAllPos(String accountNo);
 	
-	List<PosStatus> searchPosStatus(String posCode, String serialNumber, String status, Date fromDate, Date toDate, Long chainId, Long branchId);
+	List<PosStatus> searchPosStatus(String keyword, String posType, String dispStatus, Date fromDate, Date toDate, Long locationId, Long accountId);
 
 	PosStatus insert(PosStatus posStatus);
 
-	void update(Long posId, PosStatus posStatus);
+	void update(Long posStatusId, PosStatus posStatus);
 
-	PosStatus getPosStatusById(Long posId);
+	PosStatus getPosStatusById(Long posStatusId);
 
 	List<PosStatus> getPosStatusByPosId(Long posId);
 
-	List<ResetPos> getPosReset(Long chainId, Long branchId, Long posId, String opcode, Date endTime);
+	List<ResetPos> getPosReset(Long accountId, Long locationId, Long posId, String serial, Date date);
 
-	void savePosResetStatus(Long chainId, Long branchId, Long posId, String opcode, String status);
+	void savePosResetStatus(Long accountId, Long locationId, Long posId, String serial, String dispStatus);
 
 	ResetPos insertResetPos(ResetPos resetPos);
 
