@@ -3,6 +3,7 @@ package ez.store.maintenance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import ez.store.maintenance.consts.MaintenanceConsts;
 import ez.store.maintenance.ejb.entity.NotificationDevice;
 import ez.store.maintenance.ejb.entity.NotificationMessage;
 import ez.store.maintenance.ejb.entity.NotificationParam;
@@ -64,13 +65,13 @@ public class NotificationServiceTest {
 	public void updatesAParameterByNameAndById() {
 		NotificationParam p = new NotificationParam();
 		p.setAccountId(accountId);
-		p.setParamName("NP_SEND_INVOICE_CHANGE");
+		p.setParamName(MaintenanceConsts.NOTIFICATION_PARAM_NAME_INVOICE_CHANGE);
 		p.setParamValue("0");
 		p = service.addNotificationParam(p);
-		assertEquals(1, service.updateNotificationParamValue(accountId, "NP_SEND_INVOICE_CHANGE", "1", "admin"));
-		assertEquals("1", service.getNotificationParam("NP_SEND_INVOICE_CHANGE", accountId).getParamValue());
+		assertEquals(1, service.updateNotificationParamValue(accountId, MaintenanceConsts.NOTIFICATION_PARAM_NAME_INVOICE_CHANGE, "1", "admin"));
+		assertEquals("1", service.getNotificationParam(MaintenanceConsts.NOTIFICATION_PARAM_NAME_INVOICE_CHANGE, accountId).getParamValue());
 
 		assertEquals(1, service.updateNotificationParamValue(p.getNotificationParamId(), "2", "admin"));
-		assertEquals("2", service.getNotificationParam("NP_SEND_INVOICE_CHANGE", accountId).getParamValue());
+		assertEquals("2", service.getNotificationParam(MaintenanceConsts.NOTIFICATION_PARAM_NAME_INVOICE_CHANGE, accountId).getParamValue());
 	}
 }

@@ -1,5 +1,6 @@
 package ez.store.maintenance.ejb.session.service.bean;
 
+import ez.store.maintenance.consts.MaintenanceConsts;
 import ez.store.maintenance.ejb.entity.Contact;
 import ez.store.maintenance.ejb.entity.ContactList;
 import ez.store.maintenance.ejb.entity.Customer;
@@ -61,7 +62,7 @@ public class ContactListServiceBean extends BaseMaintenanceServiceBean implement
 		// The bean is inserted as passed in, except that it is put in the given list and the
 		// contact type is forced to "3" over any value the caller set.
 		bean.setContactListId(contactListId);
-		bean.setContactType("3");
+		bean.setContactType(MaintenanceConsts.CONTACT_TYPE_PROSPECT);
 		return getContactListManager().insertContact(bean);
 	}
 
@@ -69,7 +70,7 @@ public class ContactListServiceBean extends BaseMaintenanceServiceBean implement
 	public Contact addCustomerToListContact(Long contactListId, Customer bean) {
 		Contact contact = new Contact();
 		contact.setContactListId(contactListId);
-		contact.setContactType("1");
+		contact.setContactType(MaintenanceConsts.CONTACT_TYPE_CUSTOMER);
 		contact.setCustomerId(bean.getCustomerId());
 		contact.setContactName(bean.getCustomerFullName());
 		contact.setContactPhone(bean.getContactPhone());
@@ -92,7 +93,7 @@ public class ContactListServiceBean extends BaseMaintenanceServiceBean implement
 	public Contact addCustomerContactToListContact(Long contactListId, CustomerContact bean) {
 		Contact contact = new Contact();
 		contact.setContactListId(contactListId);
-		contact.setContactType("2");
+		contact.setContactType(MaintenanceConsts.CONTACT_TYPE_CUSTOMER_CONTACT);
 		contact.setCustomerId(bean.getCustomerId());
 		contact.setCustomerContactId(bean.getCustomerContactId());
 		contact.setContactName(bean.getContactName());
@@ -116,7 +117,7 @@ public class ContactListServiceBean extends BaseMaintenanceServiceBean implement
 	public void addCustomerAndContactToListContact(Long contactListId, Customer bean) {
 		Contact contact = new Contact();
 		contact.setContactListId(contactListId);
-		contact.setContactType("1");
+		contact.setContactType(MaintenanceConsts.CONTACT_TYPE_CUSTOMER);
 		contact.setCustomerId(bean.getCustomerId());
 		contact.setContactName(bean.getCustomerFullName());
 		contact.setContactPhone(bean.getContactPhone());
@@ -141,7 +142,7 @@ public class ContactListServiceBean extends BaseMaintenanceServiceBean implement
 				// previously inserted one is not reused.
 				contact = new Contact();
 				contact.setContactListId(contactListId);
-				contact.setContactType("2");
+				contact.setContactType(MaintenanceConsts.CONTACT_TYPE_CUSTOMER_CONTACT);
 				contact.setCustomerId(customerContact.getCustomerId());
 				contact.setCustomerContactId(customerContact.getCustomerContactId());
 				contact.setContactName(customerContact.getContactName());
