@@ -37,7 +37,7 @@ public class ContactList implements Serializable {
 	@Column(name = "list_name")
 	private String listName;
 
-	/** kept by +1/-1 updates; NOT NULL (customers.sql) */
+	/** kept by +1/-1 updates, so it starts at 0 */
 	@Column(name = "total_contact")
 	private Integer totalContact = 0;
 
