@@ -24,7 +24,7 @@ public class ProductCategoryManagerBean extends BaseMaintenanceManagerBean imple
 	@Override
 	public boolean validateDeleteCategory(Long categoryId) {
 		String sql = "from ProductCategory where parentId=:parentId and dispStatus=:dispStatus";
-		TypedQuery<ProductCategory> query = entityManager.createQuery(sql.toString(),
+		TypedQuery<ProductCategory> query = entityManager.createQuery(sql,
 				ProductCategory.class);
 		query.setParameter("parentId", categoryId);
 		query.setParameter("dispStatus", "1");
@@ -34,7 +34,7 @@ public class ProductCategoryManagerBean extends BaseMaintenanceManagerBean imple
 		}
 
 		sql = "from Product where defaultProductCategoryId=:defaultProductCategoryId and dispStatus=:dispStatus";
-		TypedQuery<Product> queryProduct = entityManager.createQuery(sql.toString(), Product.class);
+		TypedQuery<Product> queryProduct = entityManager.createQuery(sql, Product.class);
 		queryProduct.setParameter("defaultProductCategoryId", categoryId);
 		queryProduct.setParameter("dispStatus", "1");
 		List<Product> listProduct = queryProduct.getResultList();
@@ -225,7 +225,7 @@ public class ProductCategoryManagerBean extends BaseMaintenanceManagerBean imple
 	public int updateProductCategory(ProductCategory category) {
         @SuppressWarnings("unchecked")
         String sql = "select product_category_id from tbl_product_categories where find_in_set(:productCategoryId, tree_path) > 0" ;
-        Query queryBigInteger = entityManager.createNativeQuery(sql.toString());
+        Query queryBigInteger = entityManager.createNativeQuery(sql);
         queryBigInteger.setParameter("productCategoryId", category.getProductCategoryId());
         List<BigInteger> listChildren = (List<BigInteger>) queryBigInteger.getResultList();
         // a category cannot be moved under one of its own descendants
@@ -266,7 +266,7 @@ public class ProductCategoryManagerBean extends BaseMaintenanceManagerBean imple
 	public int updateProductCategoryWithId(ProductCategory category) {
 	    Boolean exist = false;
 	    String sql = "select product_category_id from tbl_product_categories where product_category_id =:productCategoryId";
-        Query query =  entityManager.createNativeQuery(sql.toString());
+        Query query =  entityManager.createNativeQuery(sql);
         query.setParameter("productCategoryId", category.getProductCategoryId());
         @SuppressWarnings("unchecked")
         List<BigInteger> listChildren = (List<BigInteger>) query.getResultList();
@@ -288,7 +288,7 @@ public class ProductCategoryManagerBean extends BaseMaintenanceManagerBean imple
 	@Override
 	public List<ProductCategory> getProductCategories(Long accountId, Long locationId) {
 		String sql = "from ProductCategory where locationId=:locationId and accountId=:accountId and dispStatus!=:dispStatus";
-		TypedQuery<ProductCategory> query = entityManager.createQuery(sql.toString(), ProductCategory.class);
+		TypedQuery<ProductCategory> query = entityManager.createQuery(sql, ProductCategory.class);
 		query.setParameter("locationId", locationId);
 		query.setParameter("accountId", accountId);
 		query.setParameter("dispStatus", "9");
