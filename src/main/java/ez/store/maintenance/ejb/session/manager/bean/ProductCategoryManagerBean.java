@@ -155,7 +155,7 @@ public class ProductCategoryManagerBean extends BaseMaintenanceManagerBean imple
     @Override
     @SuppressWarnings("unchecked")
     public List<ProductCategory> getAllProductCategoryByParam(Map<Criteria, Object> parameters,
-            List<Long> locations, long inogLocation, String orderClause, String groupBy) {
+            List<Long> locations, long excludedLocationId, String orderClause, String groupBy) {
         StringBuilder sql = new StringBuilder("from ProductCategory where locationId in(:locationId) ");
 
         if (parameters != null) {
@@ -169,7 +169,7 @@ public class ProductCategoryManagerBean extends BaseMaintenanceManagerBean imple
                 }
             }
         }
-        if(inogLocation > 0) {
+        if(excludedLocationId > 0) {
             sql.append(" and locationId != :inogLocation ");
         }
         if(groupBy != null && !groupBy.equalsIgnoreCase("")) {
@@ -204,8 +204,8 @@ public class ProductCategoryManagerBean extends BaseMaintenanceManagerBean imple
             }
         }
         query.setParameter("locationId", locations);
-        if(inogLocation > 0) {
-            query.setParameter("inogLocation", inogLocation);
+        if(excludedLocationId > 0) {
+            query.setParameter("inogLocation", excludedLocationId);
         }
 
         // end set parameter value
@@ -241,22 +241,22 @@ public class ProductCategoryManagerBean extends BaseMaintenanceManagerBean imple
         List<ProductCategory> list = queryProductCategory.getResultList();
         if(list != null && !list.isEmpty()) {
             ProductCategory oldValue = list.get(0);
-            Query query2 = entityManager.createNativeQuery("call pro_ca003_update_product_category(:productCategoryId, :treePath, :deltaLevelDepth)");
-            query2.setParameter("productCategoryId", category.getProductCategoryId());
-            query2.setParameter("treePath", category.getTreePath());
-            query2.setParameter("deltaLevelDepth", category.getLevelDepth() - oldValue.getLevelDepth());
-            query2.executeUpdate();
+            Query updateQuery = entityManager.createNativeQuery("call pro_ca003_update_product_category(:productCategoryId, :treePath, :deltaLevelDepth)");
+            updateQuery.setParameter("productCategoryId", category.getProductCategoryId());
+            updateQuery.setParameter("treePath", category.getTreePath());
+            updateQuery.setParameter("deltaLevelDepth", category.getLevelDepth() - oldValue.getLevelDepth());
+            updateQuery.executeUpdate();
             sql = "update ProductCategory set parentId = :parentId, treePath = :treePath, levelDepth = :levelDepth, categoryName = :categoryName, description = :description, updUser = :updUser, updDttm = :updDttm where productCategoryId = :productCategoryId";
-            query2 = entityManager.createQuery(sql);
-            query2.setParameter("productCategoryId", category.getProductCategoryId());
-            query2.setParameter("parentId", category.getParentId());
-            query2.setParameter("treePath", category.getTreePath());
-            query2.setParameter("levelDepth", category.getLevelDepth());
-            query2.setParameter("categoryName", category.getCategoryName());
-            query2.setParameter("description", category.getDescription());
-            query2.setParameter("updUser", category.getUpdUser());
-            query2.setParameter("updDttm", category.getUpdDttm());
-            query2.executeUpdate();
+            updateQuery = entityManager.createQuery(sql);
+            updateQuery.setParameter("productCategoryId", category.getProductCategoryId());
+            updateQuery.setParameter("parentId", category.getParentId());
+            updateQuery.setParameter("treePath", category.getTreePath());
+            updateQuery.setParameter("levelDepth", category.getLevelDepth());
+            updateQuery.setParameter("categoryName", category.getCategoryName());
+            updateQuery.setParameter("description", category.getDescription());
+            updateQuery.setParameter("updUser", category.getUpdUser());
+            updateQuery.setParameter("updDttm", category.getUpdDttm());
+            updateQuery.executeUpdate();
             entityManager.flush();
         }
         return 0;
@@ -269,8 +269,8 @@ public class ProductCategoryManagerBean extends BaseMaintenanceManagerBean imple
         Query query =  entityManager.createNativeQuery(sql);
         query.setParameter("productCategoryId", category.getProductCategoryId());
         @SuppressWarnings("unchecked")
-        List<BigInteger> listChildren = (List<BigInteger>) query.getResultList();
-        if(listChildren != null && !listChildren.isEmpty() ) {
+        List<BigInteger> listExisting = (List<BigInteger>) query.getResultList();
+        if(listExisting != null && !listExisting.isEmpty() ) {
             exist = true;
         }
 	    if(exist == false){

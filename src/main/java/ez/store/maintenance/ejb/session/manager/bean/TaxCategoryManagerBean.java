@@ -75,8 +75,8 @@ public class TaxCategoryManagerBean extends BaseMaintenanceManagerBean implement
 		if (taxCategoryId != null && taxCategoryId > 0) {
 			query.setParameter("taxCategoryId", taxCategoryId);
 		}
-		List<TaxCategory> resultProduct = query.getResultList();
-		return resultProduct;
+		List<TaxCategory> resultList = query.getResultList();
+		return resultList;
 	}
 	/**
 	 * Counts products whose default_tax_category_id is this category, skipping disp_status 9.

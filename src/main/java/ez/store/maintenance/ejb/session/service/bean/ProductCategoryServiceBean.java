@@ -44,9 +44,9 @@ public class ProductCategoryServiceBean extends BaseMaintenanceServiceBean imple
 	@Override
 	public List<ProductCategory> getAllProductCategoryByParam(
 			Map<Criteria, Object> parameters, List<Long> locations,
-			long inogLocation, String orderClause, String groupBy) {
-		// inogLocation is a primitive long, so unlike the Long ids it can never be null.
-		return ((IProductCategoryManager)getManagerBean(ProductCategoryManagerBean.class)).getAllProductCategoryByParam(parameters, locations, inogLocation, orderClause, groupBy);
+			long excludedLocationId, String orderClause, String groupBy) {
+		// excludedLocationId is a primitive long, so unlike the Long ids it can never be null.
+		return ((IProductCategoryManager)getManagerBean(ProductCategoryManagerBean.class)).getAllProductCategoryByParam(parameters, locations, excludedLocationId, orderClause, groupBy);
 	}
 
 	@Override
