@@ -248,11 +248,10 @@ public class SupplierManagerBean extends BaseMaintenanceManagerBean implements I
 		TypedQuery<Supplier> query = this.entityManager.createQuery(sql, 
 				Supplier.class);
 		
-		List<Supplier> l = null;
-		l = query.getResultList();
+		List<Supplier> list = query.getResultList();
 		
-		if (l != null && l.size() > 0) {
-			return l.get(0);
+		if (list != null && list.size() > 0) {
+			return list.get(0);
 		}
 		return null;
 	}
