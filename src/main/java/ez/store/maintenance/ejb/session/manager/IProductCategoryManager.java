@@ -10,17 +10,17 @@ public interface IProductCategoryManager extends IBaseMaintenanceManager{
 	
 	boolean validateDeleteCategory(Long productCategoryId);
 	
-	List<ProductCategory> getProductCategoryByName(Long chainId,Long branchId,String name);
+	List<ProductCategory> getProductCategoryByName(Long locationId,Long productCategoryId,String categoryName);
 
 	int updateProductCategory(ProductCategory entity);
 	
 	List<ProductCategory> getAllProductCategory(Map<Criteria, Object> criteria,String orderBy);
 	
 	/**
-	 * chainId is a primitive long here, unlike the Long chainId elsewhere in this interface. A
+	 * excludedLocationId is a primitive long here, unlike the Long ids elsewhere in this interface. A
 	 * null Long argument throws NullPointerException on unboxing.
 	 */
-	List<ProductCategory> getAllProductCategoryByParam(Map<Criteria, Object> criteria, List<Long> categoryIds, long chainId, String fieldName, String orderBy);
+	List<ProductCategory> getAllProductCategoryByParam(Map<Criteria, Object> criteria, List<Long> locationIds, long excludedLocationId, String orderBy, String groupBy);
 	
 	List<ProductCategory> getAllProductCategory();
 	

@@ -11,7 +11,7 @@ public interface IProductImageManager extends IBaseMaintenanceManager {
 	int updateProductImage(Long productImageId, ProductImage productImage);
 	
 	
-	List<ProductImage> getProductImagebyIdProduct(BigInteger ProductId);
+	List<ProductImage> getProductImagebyIdProduct(BigInteger productId);
 	
 	/**
 	 * Takes a product id, not an image id. updateProductImage instead takes a Long productImageId.

@@ -13,15 +13,15 @@ public interface IProductMaterialManager extends IBaseMaintenanceManager{
 	ProductMaterial addProductMaterial(ProductMaterial productMaterial);
 	
 	/**
-	 * Takes the composite ProductMaterialPK and the new quantity, unit and date rather than an
-	 * entity. No lastModifiedBy is passed.
+	 * Takes the composite ProductMaterialPK and the new quantity, user and date rather than an
+	 * entity.
 	 */
-	ProductMaterial updateProducetMaterial(ProductMaterialPK pk,BigDecimal quantity, String unit, Date lastModifiedDate);
+	ProductMaterial updateProducetMaterial(ProductMaterialPK pk,BigDecimal quantity, String lastModifiedBy, Date lastModifiedDate);
 	
 	/**
-	 * Takes the old and new unit ids together with the product id.
+	 * Takes the old and new unit ids together with the material id.
 	 */
-	void updateMaterialUnit(BigInteger productId, Long newMaterialUnitId, Long oldUnitId, String lastModifiedBy, Date lastModifiedDate);
+	void updateMaterialUnit(BigInteger materialId, Long oldMaterialUnitId, Long newMaterialUnitId, String lastModifiedBy, Date lastModifiedDate);
 
 	void deleteProductMaterial(ProductMaterialPK pk);
 	
@@ -30,7 +30,7 @@ public interface IProductMaterialManager extends IBaseMaintenanceManager{
 	ViewProductMaterial getViewProductMaterialById(ProductMaterialPK pk);
 	
 	// count product that use this material
-	long countProductByMaterial(BigInteger materialId, Long productUnitId);
+	long countProductByMaterial(BigInteger materialId, Long materialUnitId);
 	
 	// count material that each product use
 	long countMaterialByProduct(BigInteger productId);

@@ -8,15 +8,15 @@ import java.util.List;
 public interface IProductTaxManager extends IBaseMaintenanceManager {
 
 	/**
-	 * isEdit is a boxed Boolean, so a caller can pass null, unlike a primitive flag.
+	 * isAddNew is a boxed Boolean, so a caller can pass null, unlike a primitive flag.
 	 */
-	long addProductTax(List<ProductTax> productTaxes, Boolean isEdit);
+	long addProductTax(List<ProductTax> productTaxes, Boolean isAddNew);
 
 	long deleteProductTax(Long chainId, Long branchId, BigInteger productId, Long taxId);
 
 	long updateProductTax(ProductTax productTax);
 
-	List<ProductTax> getTaxByProduct(Long chainId, Long branchId, BigInteger productId, Long productCategoryId, String taxCode, String taxName, int offset, int limit);
+	List<ProductTax> getTaxByProduct(Long chainId, Long branchId, BigInteger productId, Long taxCategoryId, String dispStatus, String orderClause, int currentPage, int itemsPerPage);
 	
 	
 }

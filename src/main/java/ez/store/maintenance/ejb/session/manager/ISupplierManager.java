@@ -7,23 +7,23 @@ import java.util.List;
 
 public interface ISupplierManager extends IBaseMaintenanceManager {
     /**
-     * Insert and update both require the current shift code along with the entity.
+     * Insert and update both require the location name along with the entity.
      */
-    Supplier insert(Supplier entity, String currentShiftCode);
+    Supplier insert(Supplier entity, String locationName);
 
     Supplier getSupplierById(Long id);
 
     ViewSupplier getViewSupplierById(Long id);
 
-    int update(Long staffId, Supplier entity, String currentShiftCode);
+    int update(Long supplierId, Supplier entity, String locationName);
 
     int deleteSupplier(Long id);
 
     /**
-     * Status is a primitive long here, while store search takes a String status.
+     * stateId is a primitive long here, while dispStatus is a String.
      */
-    List<ViewSupplier> searchSupplier(long userId, long storeId, String name,
-            String code, long status, String type);
+    List<ViewSupplier> searchSupplier(long accountId, long locationId, String dispStatus,
+            String searchWord, long stateId, String orderClause);
     
-    List<ViewSupplier> summarySupplierBalance(long userId, long storeId, long supplierType, String type, String searchText);
+    List<ViewSupplier> summarySupplierBalance(long accountId, long locationId, long supplierId, String groupClause, String orderClause);
 }
