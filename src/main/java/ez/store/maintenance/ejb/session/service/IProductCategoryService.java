@@ -13,19 +13,19 @@ public interface IProductCategoryService extends IBaseMaintenanceService {
 
 	public boolean validateDeleteCategory(Long productCategoryId);
 
-	public List<ProductCategory> getProductCategoryByName(Long chainId,
-			Long storeId, String name);
+	public List<ProductCategory> getProductCategoryByName(Long locationId,
+			Long productCategoryId, String categoryName);
 
 	public int updateProductCategory(ProductCategory productCategory);
 
-	public List<ProductCategory> getAllProductCategory(Map<Criteria, Object> criterion, String name);
+	public List<ProductCategory> getAllProductCategory(Map<Criteria, Object> criterion, String orderClause);
 
 	/**
-	 * Accepts a list of chain ids, but storeId is primitive long, so a null Long at the call site
+	 * Accepts a list of location ids, but excludedLocationId is primitive long, so a null Long at the call site
 	 * throws NullPointerException.
 	 */
 	public List<ProductCategory> getAllProductCategoryByParam(Map<Criteria, Object> criterion,
-			List<Long> chainIds, long storeId, String name, String status);
+			List<Long> locationIds, long excludedLocationId, String orderClause, String groupBy);
 
 	/**
 	 * The no-argument overload takes no chain or store to narrow its result.

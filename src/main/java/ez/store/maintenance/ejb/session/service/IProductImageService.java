@@ -6,30 +6,30 @@ import java.math.BigInteger;
 import java.util.List;
 
 /**
- * Product image ids are BigInteger.
+ * Product ids are BigInteger.
  */
 public interface IProductImageService extends IBaseMaintenanceService {
 
 	public ProductImage addProductImage(ProductImage productImage);
 
 	/**
-	 * Here the product id is a Long, while the other product-keyed methods take BigInteger.
+	 * Here the id is the Long productImageId, while the product-keyed methods take a BigInteger productId.
 	 */
-	public int updateProductImage(Long productId, ProductImage productImage);
+	public int updateProductImage(Long productImageId, ProductImage productImage);
 
 	public List<ProductImage> getProductImagebyIdProduct(BigInteger productId);
 
 	public ProductImage getProductCategorySampleImage(Long productCategoryId);
 
-	public void deleteProductImage(BigInteger productImageId);
+	public void deleteProductImage(BigInteger productId);
 
 	public boolean productHasImage(BigInteger productId);
 
 	/**
-	 * Favourite lookups are keyed by chain, store and product, all Long.
+	 * Favourite lookups are keyed by chain, store and favourite, all Long.
 	 */
-	ProductImage getFavouriteSampleImage(Long chainId, Long storeId, Long productId);
+	ProductImage getFavouriteSampleImage(Long chainId, Long storeId, Long favouriteId);
 
-	boolean favouriteHasImage(Long chainId, Long storeId, Long productId);
+	boolean favouriteHasImage(Long chainId, Long storeId, Long favouriteId);
 
 }

@@ -23,7 +23,7 @@ public interface IProductMaterialService extends IBaseMaintenanceService {
 			ProductMaterialPK productMaterialPK, BigDecimal quantity, String username, Date lastupdate);
 
 
-	public void updateMaterialUnit(BigInteger productId, Long chainId, Long materialUnitId, String username, Date lastUpdateDate);
+	public void updateMaterialUnit(BigInteger materialId, Long oldMaterialUnitId, Long newMaterialUnitId, String username, Date lastUpdateDate);
 
 	public void deleteProductMaterial(ProductMaterialPK productMaterialPK);
 
@@ -32,9 +32,9 @@ public interface IProductMaterialService extends IBaseMaintenanceService {
 	public long countMaterialByProduct(BigInteger productId);
 	
 	/**
-	 * Unlike countMaterialByProduct, this count also takes a chain id.
+	 * Unlike countMaterialByProduct, this count also takes a material unit id.
 	 */
-	public long countProductByMaterial(BigInteger productId, Long chainId);
+	public long countProductByMaterial(BigInteger materialId, Long materialUnitId);
 	
 	public ViewProductMaterial getViewProductMaterialById(ProductMaterialPK productMaterialPK);
 

@@ -7,25 +7,25 @@ import java.util.List;
 
 public interface ISupplierService extends IBaseMaintenanceService {
 
-    Supplier insert(Supplier supplier, String suppliers);
+    Supplier insert(Supplier supplier, String locationName);
 
     Supplier getSupplierById(Long supplierId);
     
     ViewSupplier getViewSupplierById(Long supplierId);
 
     /**
-     * accountId is a String here.
+     * locationName is also written to the supplier's balance row.
      */
-    int update(Long locationId, Supplier supplier, String accountId);
+    int update(Long supplierId, Supplier supplier, String locationName);
 
     int deleteSupplier(Long supplierId);
 
     /**
-     * The id and flag filters are primitive long, so a null Long from the caller throws
+     * The id filters are primitive long, so a null Long from the caller throws
      * NullPointerException on unboxing.
      */
-    List<ViewSupplier> searchSupplier(long locationId, long areaId, String keyword, String address, long activeFlag, String orderClause);
+    List<ViewSupplier> searchSupplier(long accountId, long locationId, String dispStatus, String searchWord, long stateId, String orderClause);
 
-    List<ViewSupplier> summarySupplierBalance(long locationId, long areaId, long indebtedness, String orderClause, String keyword);
+    List<ViewSupplier> summarySupplierBalance(long accountId, long locationId, long supplierId, String groupClause, String orderClause);
 
 }

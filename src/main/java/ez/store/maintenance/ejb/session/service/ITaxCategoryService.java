@@ -9,17 +9,17 @@ public interface ITaxCategoryService extends IBaseMaintenanceService {
 
     List<TaxCategory> searchTaxCategory(Long locationId, Long accountId, String taxCategoryName);
 
-    long getCountAllTaxCategory(Long locationId);
+    long getCountAllTaxCategory(Long taxCategoryId);
     
     int updateTaxCategory(TaxCategory taxCategory);
     
     int updateTaxValue(TaxCategory taxCategory);
     
     /**
-     * Matches on taxValue as well as name and returns a list, so zero or several categories may
+     * Matches on taxPercent as well as name and returns a list, so zero or several categories may
      * come back.
      */
-    List<TaxCategory> getTaxCategoryByName(Long locationId, Long accountId, String taxCategoryName, BigDecimal taxValue);
+    List<TaxCategory> getTaxCategoryByName(Long locationId, Long taxCategoryId, String taxCategoryName, BigDecimal taxPercent);
     
     TaxCategory insertTaxCategory(TaxCategory taxCategory);
 }
