@@ -110,7 +110,7 @@ public class PromotionObjectManagerBean extends BaseMaintenanceManagerBean imple
 		} else {
 			sql += orderClause;
 		}
-		TypedQuery<PromotionObject> query = entityManager.createQuery(sql.toString(), PromotionObject.class);
+		TypedQuery<PromotionObject> query = entityManager.createQuery(sql, PromotionObject.class);
 		query.setParameter("accountId", accountId);
 		query.setParameter("dispStatus", "9");
 		// Binds the keyword under the same condition that added its clause. Binding a name the

@@ -94,7 +94,7 @@ public class PromotionPromtPaymentManagerBean extends BaseMaintenanceManagerBean
 			sql += orderClause;
 		}
 
-		TypedQuery<PromotionPromtPayment> query = entityManager.createQuery(sql.toString(), PromotionPromtPayment.class);
+		TypedQuery<PromotionPromtPayment> query = entityManager.createQuery(sql, PromotionPromtPayment.class);
 		query.setParameter("accountId", accountId);
 		query.setParameter("deleteStatus", "9")  ;
 		
@@ -116,7 +116,7 @@ public class PromotionPromtPaymentManagerBean extends BaseMaintenanceManagerBean
 		// fromDate and toDate.
 		Date today = new Date();
 		String sql = "from PromotionPromtPayment where fromDate <=:today and toDate >=:today and dispStatus=:dispStatus ";
-		TypedQuery<PromotionPromtPayment> query = entityManager.createQuery(sql.toString(), PromotionPromtPayment.class);
+		TypedQuery<PromotionPromtPayment> query = entityManager.createQuery(sql, PromotionPromtPayment.class);
 		query.setParameter("today", today);
 		// Only rows with status "1" count. If several periods cover today, the first row returned
 		// is used, and with no order by, which row that is has no fixed rule.
