@@ -51,11 +51,11 @@ public class LoyaltyEztokenManagerBean extends BaseMaintenanceManagerBean implem
 	}
 
 	@Override
-	public void updateLoyaltyEztoken(LoyaltyEztoken le) {
+	public void updateLoyaltyEztoken(LoyaltyEztoken loyaltyEztoken) {
 		try {
 			String sql = "from LoyaltyEztoken where merchantInvoiceId=:merchantInvoiceId";
 			Query query = entityManager.createQuery(sql);
-			query.setParameter("merchantInvoiceId", le.getMerchantInvoiceId());
+			query.setParameter("merchantInvoiceId", loyaltyEztoken.getMerchantInvoiceId());
 			List<LoyaltyEztoken> list = query.getResultList();
 			
 			if(list != null && list.size() > 0){
@@ -63,13 +63,13 @@ public class LoyaltyEztokenManagerBean extends BaseMaintenanceManagerBean implem
 					sql = "update LoyaltyEztoken set updatedAt = :updatedAt, isExpired =:isExpired, isCollected =:isCollected, collectedPoint =:collectedPoint, collectedValue =:collectedValue, currency=:currency, invoiceId=:invoiceId where merchantInvoiceId = :merchantInvoiceId";
 					query = entityManager.createQuery(sql);		
 					query.setParameter("updatedAt", new Date());					
-					query.setParameter("collectedValue", le.getCollectedValue());
-					query.setParameter("currency", le.getCurrency());					
-					query.setParameter("isExpired", le.getIsExpired());
-					query.setParameter("isCollected", le.getIsCollected());				
-					query.setParameter("collectedPoint", le.getCollectedPoint());
-					query.setParameter("invoiceId", le.getInvoiceId());
-					query.setParameter("merchantInvoiceId", le.getMerchantInvoiceId());
+					query.setParameter("collectedValue", loyaltyEztoken.getCollectedValue());
+					query.setParameter("currency", loyaltyEztoken.getCurrency());					
+					query.setParameter("isExpired", loyaltyEztoken.getIsExpired());
+					query.setParameter("isCollected", loyaltyEztoken.getIsCollected());				
+					query.setParameter("collectedPoint", loyaltyEztoken.getCollectedPoint());
+					query.setParameter("invoiceId", loyaltyEztoken.getInvoiceId());
+					query.setParameter("merchantInvoiceId", loyaltyEztoken.getMerchantInvoiceId());
 					query.executeUpdate();
 				}
 			}

@@ -39,8 +39,8 @@ public class LoyaltyProgramManagerBean extends BaseMaintenanceManagerBean implem
 		List<LoyaltyProgram> list = query
 				.getResultList();
 		if(list != null && list.size() > 0){
-			LoyaltyProgram l = list.get(0);
-			if("2".equals(l.getObjectType())){	
+			LoyaltyProgram loyaltyProgram = list.get(0);
+			if("2".equals(loyaltyProgram.getObjectType())){	
 				sql = "from LoyaltyObject where accountId=:accountId and dispStatus =:dispStatus";
 
 				TypedQuery<LoyaltyObject> queryLoyaltyObject = entityManager
@@ -58,11 +58,11 @@ public class LoyaltyProgramManagerBean extends BaseMaintenanceManagerBean implem
 					if (idsCategory.length() > 0) {
 						idsCategory = idsCategory.substring(0, idsCategory.length() - 1);
 					}
-					l.setObjectIds(idsCategory);
-					return l;
+					loyaltyProgram.setObjectIds(idsCategory);
+					return loyaltyProgram;
 				}
 			}
-			return l;
+			return loyaltyProgram;
 		}
 		return null;
 	}

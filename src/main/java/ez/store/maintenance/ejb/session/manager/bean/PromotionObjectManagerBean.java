@@ -122,10 +122,10 @@ public class PromotionObjectManagerBean extends BaseMaintenanceManagerBean imple
 	}
 
 	@Override
-	public long getNumOfCustomer(Long promotionObjectId) {
+	public long getNumOfCustomer(Long loyaltyCategoryId) {
 		// Native SQL that counts customers whose disp_status is not 9 in the given loyalty
 		// category. A null id is written as the text null, and "= null" matches no rows.
-		String sql = new StringBuilder("select count(customer_id) from tbl_customers where disp_status != 9 and loyalty_category_id = ").append(String.valueOf(promotionObjectId)).toString();
+		String sql = new StringBuilder("select count(customer_id) from tbl_customers where disp_status != 9 and loyalty_category_id = ").append(String.valueOf(loyaltyCategoryId)).toString();
 		Query query = entityManager.createNativeQuery(sql);
 		return ((BigInteger) query.getSingleResult()).longValue();
 	}

@@ -501,16 +501,16 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 	/**
 	 * Delete promotion detail by type
 	 *
-	 * @param promotionDetailId
+	 * @param promotionProgramId
 	 * @return
 	 */
 	@Override
-	public int deletePromotionDetailByType(Long promotionDetailId, String promotionDetailType){
+	public int deletePromotionDetailByType(Long promotionProgramId, String promotionDetailType){
 		// The first argument is matched against promotionProgramId, so every detail of that
 		// program with the given type is deleted, not a single detail.
 		String sql = "delete from PromotionDetail where promotionProgramId = :promotionProgramId and promotionDetailType =:promotionDetailType";
 		Query query = entityManager.createQuery(sql);
-		query.setParameter("promotionProgramId", promotionDetailId);
+		query.setParameter("promotionProgramId", promotionProgramId);
 		query.setParameter("promotionDetailType", promotionDetailType);
 		query.executeUpdate();
 		return 0;
@@ -963,12 +963,12 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 					Query queryDetail = entityManager.createNativeQuery(sqlDetail);
 					queryDetail.setParameter("promotionProgramId", promotionProgram.getPromotionProgramId());
 
-					List<BigInteger> lstStringDetail = queryDetail.getResultList();
+					List<BigInteger> lstProductId = queryDetail.getResultList();
 					String productIds = "";
 					// Ids are joined with commas and no spaces, for example products 5 and 12 give
 					// "5,12". A program with no rows gets an empty string, not null.
-					for(BigInteger string : lstStringDetail) {
-						productIds = productIds + string.toString() + ",";
+					for(BigInteger productId : lstProductId) {
+						productIds = productIds + productId.toString() + ",";
 					}
 					if(productIds.length() > 0) {
 						productIds = productIds.substring(0, productIds.length() - 1);
@@ -983,10 +983,10 @@ public class PromotionProgramManagerBean extends BaseMaintenanceManagerBean impl
 					Query queryDetail = entityManager.createNativeQuery(sqlDetail);
 					queryDetail.setParameter("promotionProgramId", promotionProgram.getPromotionProgramId());
 
-					List<BigInteger> lstStringObject = queryDetail.getResultList();
+					List<BigInteger> lstCategoryId = queryDetail.getResultList();
 					String categoryIds = "";
-					for(BigInteger string : lstStringObject) {
-						categoryIds = categoryIds + string.toString() + ",";
+					for(BigInteger categoryId : lstCategoryId) {
+						categoryIds = categoryIds + categoryId.toString() + ",";
 					}
 					if(categoryIds.length() > 0) {
 						categoryIds = categoryIds.substring(0, categoryIds.length() - 1);

@@ -33,7 +33,7 @@ public class LoyaltyEztokenServiceBean extends BaseMaintenanceServiceBean implem
     }
 
     @Override
-    public void updateLoyaltyEztoken(LoyaltyEztoken le) {
-        getLoyaltyEztokenManager().updateLoyaltyEztoken(le);
+    public void updateLoyaltyEztoken(LoyaltyEztoken loyaltyEztoken) {
+        getLoyaltyEztokenManager().updateLoyaltyEztoken(loyaltyEztoken);
     }
 }
