@@ -9,11 +9,11 @@ import java.util.List;
 
 /**
  * Favourite ids are Long throughout, but product ids arrive as BigInteger in
- * removeItemFromFavouriteById and as Long in getFavouriteItem, so callers convert between them.
+ * removeItemFromFavouriteById, so callers convert them.
  */
 public interface IFavouriteManager extends IBaseMaintenanceManager {
 
-	List<Favourite> getFavouriteByName(Long chainId, Long branchId, String name, String status);
+	List<Favourite> getFavouriteByName(Long locationId, Long favouriteId, String favouriteType, String favouriteName);
 
 	Favourite insertFavourite(Favourite favourite);
 
@@ -23,7 +23,7 @@ public interface IFavouriteManager extends IBaseMaintenanceManager {
 
 	int deleteFavourite(Long favouriteId);
 
-	List<Favourite> getAllFavourite(Long chainId);
+	List<Favourite> getAllFavourite(Long locationId);
 
 	List<ViewFavouriteProduct> getAllProduct(Long favouriteId);
 
@@ -39,16 +39,16 @@ public interface IFavouriteManager extends IBaseMaintenanceManager {
 
 	int deleteFavouriteItem(Long favouriteItemId);
 
-	Favourite getFavourite(Long chainId, Long favouriteId);
+	Favourite getFavourite(Long locationId, Long favouriteId);
 
 	/**
-	 * Overloaded with the Long productId form below. An int argument selects this position lookup,
-	 * while a long or Long argument selects the product lookup.
+	 * Overloaded with the Long favouriteItemId form below. An int argument selects this position lookup,
+	 * while a long or Long argument selects the item lookup.
 	 */
-	FavouriteItem getFavouriteItem(Long chainId, Long branchId, int position);
+	FavouriteItem getFavouriteItem(Long locationId, Long favouriteId, int position);
 
-	FavouriteItem getFavouriteItem(Long chainId, Long branchId, Long productId);
+	FavouriteItem getFavouriteItem(Long locationId, Long favouriteId, Long favouriteItemId);
 
-	int updateFavouriteItemPosition(Long chainId, List<FavouriteItem> favouriteItems);
+	int updateFavouriteItemPosition(Long favouriteId, List<FavouriteItem> favouriteItems);
 
 }

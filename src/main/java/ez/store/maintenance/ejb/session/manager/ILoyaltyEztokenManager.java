@@ -9,9 +9,9 @@ public interface ILoyaltyEztokenManager extends IBaseMaintenanceManager {
 	LoyaltyEztoken getLoyaltyEztokenByInvoiceId(BigInteger invoiceId);
 
 	/**
-	 * Takes only the token id. Changes carried on the entity go through updateLoyaltyEztoken.
+	 * Takes only the invoice id. Changes carried on the entity go through updateLoyaltyEztoken.
 	 */
-	void updateIsExpridate(BigInteger loyaltyEztokenId);
+	void updateIsExpridate(BigInteger invoiceId);
 
     void updateLoyaltyEztoken(LoyaltyEztoken loyaltyEztoken);
 	

@@ -9,9 +9,9 @@ public interface ILoyaltyProgramManager extends IBaseMaintenanceManager {
 	LoyaltyProgram getLoyaltyProgramByAccount(Long accountId);
 
 	/**
-	 * chainId and accountId are passed apart from the entity, so both must be supplied even if the
+	 * loyaltyProgramId and accountId are passed apart from the entity, so both must be supplied even if the
 	 * entity holds them.
 	 */
-	int update(Long chainId, Long accountId, LoyaltyProgram loyaltyProgram);
+	int update(Long loyaltyProgramId, Long accountId, LoyaltyProgram loyaltyProgram);
 
 }

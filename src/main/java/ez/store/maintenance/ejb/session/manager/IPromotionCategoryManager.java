@@ -7,9 +7,9 @@ import java.util.List;
 public interface IPromotionCategoryManager extends IBaseMaintenanceManager {
 
 	/**
-	 * chainId and branchId are primitive longs, so a null Long argument throws
+	 * accountId and locationId are primitive longs, so a null Long argument throws
 	 * NullPointerException on unboxing.
 	 */
-	List<PromotionCategory> searchPromotionCategoryByKeyword(long chainId, long branchId, String keyword, String type, String status);
+	List<PromotionCategory> searchPromotionCategoryByKeyword(long accountId, long locationId, String dispStatus, String searchWord, String orderClause);
 
 }

@@ -11,15 +11,15 @@ public interface IPromotionObjectManager extends IBaseMaintenanceManager {
 
 	PromotionObject getPromotionObjectById(Long promotionObjectId);
 
-	int update(Long chainId, PromotionObject promotionObject);
+	int update(Long promotionObjectId, PromotionObject promotionObject);
 
 	int deletePromotionObject(Long promotionObjectId);
 
 	int deletePromotionObjectByType(Long promotionId, String type);
 
-	List<PromotionObject> searchPromotionObject(Long promotionId, String promotionObjectType, String affectType);
+	List<PromotionObject> searchPromotionObject(Long accountId, String keyword, String orderClause);
 
-	long getNumOfCustomer(Long promotionId);
+	long getNumOfCustomer(Long loyaltyCategoryId);
 
 	/**
 	 * These three return boolean, not a PromotionObject. Customer ids are BigInteger, while the

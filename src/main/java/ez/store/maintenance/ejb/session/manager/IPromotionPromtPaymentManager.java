@@ -12,15 +12,15 @@ public interface IPromotionPromtPaymentManager {
 	PromotionPromtPayment getPromotionPromtPaymentById(Long id);
 
 	/**
-	 * Takes only a staff id and the entity, with no separate record id as PromotionProgram updates
+	 * Takes only the record id and the entity, with no separate account id as PromotionProgram updates
 	 * have.
 	 */
-	int update(Long staffId, PromotionPromtPayment promotionPromtPayment);
+	int update(Long promotionPromtPaymentId, PromotionPromtPayment promotionPromtPayment);
 
 	int deletePromotionPromtPayment(Long promotionPromtPaymentId);
 
-	List<PromotionPromtPayment> searchPromotionPromtPayment(Long storeId, String name, Date fromDate, Date toDate,
-			String status);
+	List<PromotionPromtPayment> searchPromotionPromtPayment(Long accountId, String dispStatus, Date fromDate, Date toDate,
+			String orderClause);
 
 	/**
 	 * Takes no store, user or date arguments.
