@@ -32,29 +32,29 @@ public interface IPromotionProgramManager {
 	PromotionProgram getPromotionProgramById(Long id);
 
 	/**
-	 * The program id is passed separately from the program object, together with a staff id.
+	 * The program id is passed separately from the program object, together with an account id.
 	 */
-	int update(Long staffId, Long promotionProgramId, PromotionProgram promotionProgram,
+	int update(Long promotionProgramId, Long accountId, PromotionProgram promotionProgram,
 			List<PromotionDetail> promotionDetails);
 
-	int updateCustomerCategory(Long staffId, Long promotionProgramId, PromotionProgram promotionProgram,
+	int updateCustomerCategory(Long promotionProgramId, Long accountId, PromotionProgram promotionProgram,
 			List<PromotionObject> promotionObjects);
 
-	int deletePromotionProgram(Long storeId, Long staffId, Long promotionProgramId);
+	int deletePromotionProgram(Long promotionProgramId, Long accountId, Long locationId);
 
-	int applyPromotionProgram(Long storeId, Long promotionProgramId);
+	int applyPromotionProgram(Long promotionProgramId, Long accountId);
 
-	int unApplyPromotionProgram(Long storeId, Long promotionProgramId);
+	int unApplyPromotionProgram(Long promotionProgramId, Long accountId);
 
-	List<PromotionProgram> searchPromotionProgram(Long storeId,
-			String name, String code, String status);
+	List<PromotionProgram> searchPromotionProgram(Long accountId,
+			String keyword, String dispStatus, String orderClause);
 
 	long getNumOfPromotionDetail(Long promotionProgramId);
 
 	/**
-	 * This overload also takes a promotion type string; the one below takes only the program id.
+	 * This overload also takes a promotion detail type string; the one below takes only the program id.
 	 */
-	List<PromotionDetail> getPromotionDetails(Long promotionProgramId, String promotionType);
+	List<PromotionDetail> getPromotionDetails(Long promotionProgramId, String promotionDetailType);
 
 	List<PromotionDetail> getPromotionDetails(Long promotionProgramId);
 
@@ -78,81 +78,80 @@ public interface IPromotionProgramManager {
 
 	List<ViewPromotionObjectLoyaltyCategory> getPromotionLoyaltyCategory(Long promotionProgramId);
 
-	List<ViewPromotionObjectCustomer> searchCustomer(Long promotionProgramId, Long hideType, String name,
-			String code, String phone);
+	List<ViewPromotionObjectCustomer> searchCustomer(Long promotionProgramId, Long accountId, String keyword,
+			String dispStatus, String orderClause);
 
-	List<ViewPromotionObjectCustomerCategory> searchCustomerCategory(Long promotionProgramId, Long hideType, String name, String code,
-            String description);
+	List<ViewPromotionObjectCustomerCategory> searchCustomerCategory(Long promotionProgramId, Long accountId, String keyword, String dispStatus,
+            String orderClause);
 
-	List<ViewPromotionObjectLoyaltyCategory> searchCustomerLoyaltyCategory(Long promotionProgramId, Long hideType, String name, String code,
-            String description);
+	List<ViewPromotionObjectLoyaltyCategory> searchCustomerLoyaltyCategory(Long promotionProgramId, Long accountId, String keyword, String dispStatus,
+            String orderClause);
 	
 	/**
-	 * productId and productCategoryId are BigInteger while the other ids are Long. Status is a
-	 * Long here but a String in searchPromotionProgram.
+	 * productId and customerId are BigInteger while the other ids are Long.
 	 */
-	List<ViewPromotion> searchViewPromotion(Long storeId,
-    		Long status,BigInteger productId,Long channelId,BigInteger productCategoryId,Long customerId,
-    		Long customerCategoryId,Long loyaltyCategoryId,Date effectiveDate,String promotionCode);
+	List<ViewPromotion> searchViewPromotion(Long accountId,
+    		Long locationId,BigInteger productId,Long productCategoryId,BigInteger customerId,Long customerCategoryId,
+    		Long loyaltyCategoryId,Long promotionCategoryId,Date currentDate,String orderClause);
 
-	List<ViewPromotionObject> searchViewPromotionObject(Long storeId,
-          		Long customerOrCategoryId , BigInteger type , Long objectId ,Long status, Long channelId,Date effectiveDate,String promotionCode);
+	List<ViewPromotionObject> searchViewPromotionObject(Long accountId,
+          		Long locationId , BigInteger customerId , Long customerCategoryId ,Long loyaltyCategoryId, Long promotionCategoryId,Date currentDate,String orderClause);
 
 	void deleteAllCustomer(Long promotionProgramId);
 
 	void deleteAllProductDiscount(Long promotionProgramId);
 
 	/**
-	 * Takes the same filters as getListPromotionNotByCustomerId, except promotionCode and the
-	 * first/pageSize paging arguments.
+	 * Takes the same filters as getListPromotionNotByCustomerId, except orderClause and the
+	 * currentPage/itemsPerPage paging arguments.
 	 */
-	int countListPromotionNotByCustomerId(Long customerId, BigInteger promotionId,
-			String status, String type, Date date);
+	int countListPromotionNotByCustomerId(Long accountId, BigInteger customerId,
+			String keyword, String dispStatus, Date currentDate);
 
 	/**
-	 * first and pageSize are primitive ints, so paging values can never be null.
+	 * currentPage and itemsPerPage are primitive ints, so paging values can never be null.
 	 */
-	List<PromotionProgram> getListPromotionNotByCustomerId(Long customerId, BigInteger promotionId,
-			String status, String type, Date date, String promotionCode, int first, int pageSize);
+	List<PromotionProgram> getListPromotionNotByCustomerId(Long accountId, BigInteger customerId,
+			String keyword, String dispStatus, Date currentDate, String orderClause, int currentPage, int itemsPerPage);
 
-	int updateDatePromotionProgram(Long staffId, Long promotionProgramId,
-			PromotionObject oldPromotionObject);
+	int updateDatePromotionProgram(Long promotionObjectId, Long accountId,
+			PromotionObject promotionObject);
 
-	List<PromotionProgram> getPromitionProgramByLocation(Long storeId,
+	List<PromotionProgram> getPromitionProgramByLocation(Long accountId,
 			Long locationId);
 
 	/**
-	 * The duplicate checks share these leading parameters. Customer category and customer type are
-	 * passed as strings.
+	 * The duplicate checks share these leading parameters. The discount type and the percent or
+	 * amount switch are passed as strings.
 	 */
-	List<PromotionProgram> checkPromotionDuplicate(Long storeId, Long promotionId, Date startDate, Date endDate,
-			Date startTime, Date endTime, BigDecimal allowanceLimitPerInvoice, Long type, String customerCat,
-			String customerType, BigDecimal allowanceLimitPerMonth);
+	List<PromotionProgram> checkPromotionDuplicate(Long accountId, Long locationId, Date beginDate, Date endDate,
+			Date beginTime, Date endTime, BigDecimal buyMinimumAmount, Long promotionProgramId, String discountType,
+			String typePercentAmount, BigDecimal discountAmount);
 
 	/**
-	 * Takes the same parameters as checkPromotionDuplicate, plus a list of Long ids named details.
+	 * Takes the same parameters as checkPromotionDuplicate, plus a list of Long product ids.
 	 */
-	List<PromotionProgram> checkPromotionDuplicateProduct(Long storeId, Long promotionId, Date startDate, Date endDate,
-			Date startTime, Date endTime, BigDecimal allowanceLimitPerInvoice, Long type, String customerCat,
-			String customerType, BigDecimal allowanceLimitPerMonth, List<Long> details);
+	List<PromotionProgram> checkPromotionDuplicateProduct(Long accountId, Long locationId, Date beginDate, Date endDate,
+			Date beginTime, Date endTime, BigDecimal buyMinimumAmount, Long promotionProgramId, String discountType,
+			String typePercentAmount, BigDecimal discountAmount, List<Long> lstProductId);
 
 	// check promotion name
-	int checkPromotionName(Long storeId, Long promotionProgramId , Long promotionType,String name);
+	int checkPromotionName(Long accountId, Long locationId , Long promotionProgramId,String promotionName);
 
-	PromotionProgram getPromotionByInvoice(Long invoiceDetailId, Long invoiceHeaderId, Date saleDate, Date saleTime,
-			Date startTime, Date endTime, BigDecimal quantity, String branchCode);
+	PromotionProgram getPromotionByInvoice(Long accountId, Long locationId, Date beginDate, Date endDate,
+			Date beginTime, Date endTime, BigDecimal buyMinimumAmount, String discountType);
 
-	List<PromotionProgram> getPromitionProgramSearch(Long storeId, Long type, Date startDate, Date endDate, String name,
-			String code, int first, int pageSize);
+	List<PromotionProgram> getPromitionProgramSearch(Long accountId, Long locationId, Date beginDate, Date endDate, String dispStatus,
+			String orderClause, int currentPage, int itemsPerPage);
 
-	PromotionProgram insertCustomer(PromotionProgram promoGrog, List<PromotionObject> objectList);
+	PromotionProgram insertCustomer(PromotionProgram promotionProgram, List<PromotionObject> objectList);
 
 	/**
 	 * Takes the same parameters as checkPromotionDuplicate, plus customer category ids, but
 	 * returns BigInteger values rather than programs.
 	 */
-	List<BigInteger> checkPromotionDuplicateCustomerCategory(Long storeId, Long promotionId, Date startDate, Date endDate,
-			Date startTime, Date endTime, BigDecimal allowanceLimitPerInvoice, Long type, String customerCat,
-			String customerType, BigDecimal allowanceLimitPerMonth, List<Long> customerCategoryList);
+	List<BigInteger> checkPromotionDuplicateCustomerCategory(Long accountId, Long locationId, Date beginDate, Date endDate,
+			Date beginTime, Date endTime, BigDecimal buyMinimumAmount, Long promotionProgramId, String discountType,
+			String typePercentAmount, BigDecimal discountAmount, List<Long> lstCustomerCategoryId);
 
 }
