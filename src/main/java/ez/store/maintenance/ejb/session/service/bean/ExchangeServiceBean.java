@@ -19,7 +19,7 @@ public class ExchangeServiceBean extends BaseMaintenanceServiceBean implements I
     /**
      * Returns the exchange-rate manager, looked up through the base bean on every call.
      */
-    private IExchangeManager getBaseManagerBean() {
+    private IExchangeManager getExchangeManager() {
         return (IExchangeManager) getManagerBean(ExchangeRateManagerBean.class);
     }
 
@@ -30,11 +30,11 @@ public class ExchangeServiceBean extends BaseMaintenanceServiceBean implements I
         Map<String, Object> props = new HashMap<String, Object>();
         props.put("locationId", locationId);
 
-        return getBaseManagerBean().gets(props);
+        return getExchangeManager().gets(props);
     }
 
     @Override
     public List<ExchangeRate> gets(Map<String, Object> params) {
-        return getBaseManagerBean().gets(params);
+        return getExchangeManager().gets(params);
     }
 }
