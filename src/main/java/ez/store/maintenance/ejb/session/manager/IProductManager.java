@@ -27,7 +27,7 @@ public interface IProductManager extends IBaseMaintenanceManager{
 	
 	Product updateProductHasBigSale(Product product);
 
-	void updateProductById(BigInteger productId, Integer index, Integer checkBigsale);
+	void updateProductById(BigInteger productId, Integer priceBigSale, Integer priceRetail);
 	
 	Product updateProductNotProductUnit(Product product);
 	
@@ -39,7 +39,7 @@ public interface IProductManager extends IBaseMaintenanceManager{
 	
 
 	// Update Balance of product
-	void updateProductBalanceOption(Long chainId, String productCode, String balanceOption, Date lastModifiedDate, String lastModifiedBy);
+	void updateProductBalanceOption(Long chainId, String productType, String balanceOption, Date lastModifiedDate, String lastModifiedBy);
 		
 	// Reset Balance of product
 	void resetProductBalance(BigInteger productId);
@@ -73,8 +73,8 @@ public interface IProductManager extends IBaseMaintenanceManager{
 	// find list of mapping material through product ID
 	List<ViewProductMaterial> getProductMaterial(BigInteger productId);
 
-	// count all product of a chain
-	long getCountAllProduct(Long chainId);
+	// count all product of a product unit
+	long getCountAllProduct(Long productUnitId);
 	
 	// find all product of chains
 	List<Product> getAllProductOfChain(List<Long> chainID);
@@ -103,67 +103,64 @@ public interface IProductManager extends IBaseMaintenanceManager{
 	// find object product for POS by keyword
 	List<Product> getObjectProductForPosByKeyword(Long chainId, String keyword);
 	
-	List<Product> getSubscriberByKeyword(Long chainId, String keyword, BigInteger subscriberCategoryId);
+	List<Product> getSubscriberByKeyword(Long chainId, String keyword, BigInteger customerId);
 	
 	// find product for inventory by Keyword
 	List<Product> getProductForInventoryByKeyword(Long chainId, String keyword);
 	
-	List<Product> getProductByKeyword(Long chainId,String keyword, String status);
+	List<Product> getProductByKeyword(Long chainId,String keyword, String productType);
 	
-	List<Product> getProductByCode(Long chainId, String productCode, String status);
+	List<Product> getProductByCode(Long chainId, String productCode, String productType);
 	
-	List<Product> getProductByCodeAndName(Long chainId, BigInteger categoryId, String productCode, String productName, String status);
+	List<Product> getProductByCodeAndName(Long chainId, BigInteger productId, String productCode, String productName, String productType);
 	
-	List<ViewProduct> getViewProductByCodeAndName(Long chainId, String productCode, String productName, String status);
+	List<ViewProduct> getViewProductByCodeAndName(Long chainId, String productCode, String productName, String productType);
 
-	List<ProductUnit> getProductUnitByName(Long chainId,Long branchId,String name);
+	List<ProductUnit> getProductUnitByName(Long chainId,Long productUnitId,String name);
 	
-	List<Product> getServiceByName(Long chainId, BigInteger categoryId, String name);
+	List<Product> getServiceByName(Long chainId, BigInteger productId, String name);
 	
 	/**
-	 * isEdit is a primitive boolean here but a Boolean in importProductData, so only that method
-	 * accepts null.
+	 * isUpdateUnit is a primitive boolean here but updateProductCodeName a Boolean in
+	 * importProductData, so only that method accepts null.
 	 */
-	List<InvoiceDetail> importInitialProductData(String fileLink,List<InvoiceDetail> invalidInvoice,boolean isEdit);
+	List<InvoiceDetail> importInitialProductData(String userName,List<InvoiceDetail> listInvoiceDetail,boolean isUpdateUnit);
 
-	List<InvoiceDetail> importProductData(String fileLink, List<InvoiceDetail> invalidData, Boolean isEdit);
+	List<InvoiceDetail> importProductData(String userName, List<InvoiceDetail> listInvoiceDetail, Boolean updateProductCodeName);
 	
 	/**
-	 * countProduct takes the same filters without type, offset and limit, so its total cannot be
-	 * narrowed by type.
+	 * countProduct takes the same filters without orderClause, currentPage and itemsPerPage, so
+	 * its total is not paged.
 	 */
-	List<ViewProduct> searchProduct(Long chainId, Long branchId, String productCode, String productName, Long categoryId, Long productUnitId, String barcode, String type, int offset, int limit);
+	List<ViewProduct> searchProduct(Long chainId, Long branchId, String productType, String keyword, Long categoryId, Long manufactureId, String dispStatus, String orderClause, int currentPage, int itemsPerPage);
 	
-	List<ViewProduct> searchProductAll(Long chainId, Long branchId, String productCode, String productName, Long categoryId, Long productUnitId, String barcode, String type, int offset, int limit);
+	List<ViewProduct> searchProductAll(Long chainId, Long branchId, String productType, String keyword, Long categoryId, Long manufactureId, String dispStatus, String orderClause, int currentPage, int itemsPerPage);
 
-	List<ViewProduct> searchSubscriber(Long chainId, Long branchId, String productCode, String productName, Long categoryId, Long productUnitId, BigInteger customerId, String customerName, String customerPhone, int offset, int limit);
+	List<ViewProduct> searchSubscriber(Long chainId, Long branchId, String productType, String keyword, Long categoryId, Long manufactureId, BigInteger customerId, String dispStatus, String orderClause, int currentPage, int itemsPerPage);
 
-	long countProduct(Long chainId, Long branchId, String productCode, String productName, Long categoryId, Long productUnitId, String barcode);
+	long countProduct(Long chainId, Long branchId, String productType, String keyword, Long categoryId, Long manufactureId, String dispStatus);
 
 	/**
-	 * Parameter order differs from searchSubscriber: customer filters come before the product
-	 * ones, and productId is a Long here.
+	 * Parameter order differs from searchSubscriber: customerId comes before the product
+	 * filters.
 	 */
-	long countSubscriber(Long chainId, Long branchId, BigInteger customerId, String customerName, String customerPhone, Long productId, Long productUnitId, String productName);
+	long countSubscriber(Long chainId, Long branchId, BigInteger customerId, String productType, String keyword, Long categoryId, Long manufactureId, String dispStatus);
 
-	List<Product> searchService(Long chainId, Long branchId, String productCode, String productName, Long categoryId, String barcode, String type, int offset, int limit);
+	List<Product> searchService(Long chainId, Long branchId, String productType, String keyword, Long categoryId, String dispStatus, String orderClause, int currentPage, int itemsPerPage);
 
 	/**
 	 * All ids, including categoryId, are primitive longs, so "no category" cannot be passed as
 	 * null as it can in searchService.
 	 */
-	long countService(long chainId, long branchId, String productCode, String productName, long categoryId, String barcode);
+	long countService(long chainId, long branchId, String productType, String keyword, long categoryId, String dispStatus);
 	
-	List<ViewService> searchViewService(Long chainId, Long branchId, String productCode, String productName, Long categoryId, String barcode, String type, int offset, int limit);
+	List<ViewService> searchViewService(Long chainId, Long branchId, String productType, String keyword, Long categoryId, String dispStatus, String orderClause, int currentPage, int itemsPerPage);
 	
 	List<Product> getListProductHasImage(Long accountId, Long branchId);
 	
 	ProductUnitProduct addProductUnitProduct(ProductUnitProduct productUnitProduct);
 	
-	/**
-	 * productId is a String here, unlike the BigInteger product ids elsewhere in this interface.
-	 */
-	List<ViewProduct> getProductsByUpdateDate(Long chainId, Long branchId, String productId, Date date);
+	List<ViewProduct> getProductsByUpdateDate(Long chainId, Long branchId, String productType, Date date);
 
 	List<ViewProductUnitProduct> getProductUnitProductsByUpdateDate(Long chainId, Long branchId, Date date);
 	
@@ -188,10 +185,10 @@ public interface IProductManager extends IBaseMaintenanceManager{
 	long countActiveProduct(long chainId, long branchId);
 
 	/**
-	 * The source is given by chain, branch id and branch code. The target is given by chain and
-	 * branch code only, with no target branch id.
+	 * The source is given by account number and location id only, with no source account id.
+	 * The target is given by account id, account number and location id.
 	 */
-	void cloneProductData(String username, Long fromChainId, Long fromBranchId, String fromBranchCode, Long toChainId, String toBranchCode);
+	void cloneProductData(String oldAccountNo, Long oldLocationId, Long newAccountId, String newAccountNo, Long newLocationId, String regUser);
 
 	Product getProductNoDispStatus(Long chainId, Long branchId, BigInteger productId);
 	
@@ -201,7 +198,7 @@ public interface IProductManager extends IBaseMaintenanceManager{
 	 */
 	ProductUnit getProductUnit(Long chainId, Long branchId, Long productUnitId);
 
-	int checkBarcodeProduct(Long chainId, Long branchId, String barCode, BigInteger productId, Long productUnitId, int type, boolean allBranch);
+	int checkBarcodeProduct(Long chainId, Long branchId, String barCode, BigInteger productId, Long productUnitId, int type, boolean isEdit);
 
 	/**
 	 * Keyed by Product, so lookups in the returned map depend on Product's equals and hashCode.
@@ -211,7 +208,7 @@ public interface IProductManager extends IBaseMaintenanceManager{
 	String getBarcode(Long chainId, BigInteger productId, Long productUnitId);
 	
 	// find products DTO by branch and keyword
-	List<ProductMaterialLocationDTO> searchProductMaterialLocationDTO(Long chainId, Long branchId, Long locationId, String keyword);
+	List<ProductMaterialLocationDTO> searchProductMaterialLocationDTO(Long chainId, Long branchId, Long categoryId, String keyword);
 
 	ViewProduct getViewProductByProductCode(Long chainId, String productCode);
 	
@@ -222,11 +219,11 @@ public interface IProductManager extends IBaseMaintenanceManager{
 	ViewProductUnitProduct getViewProductUnitProductByProductUnitIdAndProductId(Long productUnitId, BigInteger productId);
 
 	/**
-	 * Same parameters as importProductData plus priceTypes. isEdit is a boxed Boolean here as
-	 * well.
+	 * Same parameters as importProductData plus listPriceBigSale. updateProductCodeName is a boxed
+	 * Boolean here as well.
 	 */
-	List<InvoiceDetail> importProductDataNoPriceBigSale(String fileLink, List<InvoiceDetail> invalidData,
-			Boolean isEdit, List<Integer> priceTypes);
+	List<InvoiceDetail> importProductDataNoPriceBigSale(String userName, List<InvoiceDetail> listInvoiceDetail,
+			Boolean updateProductCodeName, List<Integer> listPriceBigSale);
 	
-	List<Product> getProductCodeAndNameIgnoreCase(Long chainId, BigInteger categoryId, String productCode, String productName, String status);
+	List<Product> getProductCodeAndNameIgnoreCase(Long chainId, BigInteger productId, String productCode, String productName, String productType);
 }
