@@ -1551,7 +1551,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 	}
 
 	@Override
-	public void updateProductBalanceOption(Long locationId, String productType, String productBalanceOption, Date UpdDttm, String UpdUser) {
+	public void updateProductBalanceOption(Long locationId, String productType, String productBalanceOption, Date updDttm, String updUser) {
 		//product Type is product
 		if("1".equals(productType)){
 			StringBuilder sqlBuilder = new StringBuilder("update Product set productBalanceOption = :productBalanceOption");
@@ -1565,8 +1565,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 			query.setParameter("productTypeProduct","1");
 			query.setParameter("productBalanceOption", productBalanceOption);
 			query.setParameter("productMaterialOption","0");
-			query.setParameter("updDttm", UpdDttm);
-			query.setParameter("updUser", UpdUser);
+			query.setParameter("updDttm", updDttm);
+			query.setParameter("updUser", updUser);
 			query.executeUpdate();
 		}else if("5".equals(productType)){
 			/*
@@ -1581,8 +1581,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 			query.setParameter("locationId", locationId);
 			query.setParameter("productTypeMaterial", "5");
 			query.setParameter("productBalanceOption", productBalanceOption);
-			query.setParameter("updDttm", UpdDttm);
-			query.setParameter("updUser", UpdUser);
+			query.setParameter("updDttm", updDttm);
+			query.setParameter("updUser", updUser);
 			query.executeUpdate();
 		}
 	}
@@ -5099,7 +5099,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 	}
 
 	@Override
-	public int checkBarcodeProduct(Long accountId, Long locationId, String Barcode, BigInteger productId, Long unitId,int typeCheck, boolean isEdit) {
+	public int checkBarcodeProduct(Long accountId, Long locationId, String barcode, BigInteger productId, Long unitId,int typeCheck, boolean isEdit) {
     	int countBarcode = 0;
     	String sql = "FROM Product WHERE dispStatus=:dispStatus AND accountId=:accountId AND locationId=:locationId AND productCode =:productCode and productType =:productType";
     	if (productId != null && typeCheck == 1 && isEdit) {
@@ -5109,7 +5109,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
     	query.setParameter("dispStatus", "1");
     	query.setParameter("accountId", accountId);
     	query.setParameter("locationId", locationId);
-    	query.setParameter("productCode", Barcode);
+    	query.setParameter("productCode", barcode);
     	query.setParameter("productType", "1");
     	if (productId != null &&  typeCheck == 1 && isEdit) {
     		query.setParameter("productId", productId);
@@ -5126,7 +5126,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
     	queryProductUnitProduct.setParameter("dispStatus", "1");
     	queryProductUnitProduct.setParameter("accountId", accountId);
     	queryProductUnitProduct.setParameter("locationId", locationId);
-    	queryProductUnitProduct.setParameter("barcode", Barcode);
+    	queryProductUnitProduct.setParameter("barcode", barcode);
     	if (productId != null && unitId != null && typeCheck == 2 && isEdit) {
     		queryProductUnitProduct.setParameter("productId", productId);
 		}
@@ -5278,7 +5278,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		 * above 0 adds the category filter.
 		 */
 		@Override
-		public List<ProductMaterialLocationDTO> searchProductMaterialLocationDTO(final Long accountNo, final Long locationId,final Long categoryId,
+		public List<ProductMaterialLocationDTO> searchProductMaterialLocationDTO(final Long accountId, final Long locationId,final Long categoryId,
 				final String txtSearch) {
 			// The account condition sits in WHERE, so rows with no joined unit product are dropped
 			// despite the LEFT JOIN.
@@ -5300,7 +5300,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 					
 			Query query = entityManager.createNativeQuery(sqlProductMaterialLocation);
 			query.setParameter("locationId", locationId);
-			query.setParameter("accountNo", accountNo);
+			query.setParameter("accountNo", accountId);
 			if(categoryId > 0)
 				query.setParameter("categoryId", categoryId);
 			if(!StringUtils.isNull(txtSearch))

@@ -88,8 +88,8 @@ public class ProductServiceBean extends BaseMaintenanceServiceBean implements IP
 	}
 
 	@Override
-	public void updateProductBalanceOption(Long locationId, String productType, String productBalanceOption, Date UpdDttm, String UpdUser) {
-		getProductManager().updateProductBalanceOption(locationId, productType, productBalanceOption, UpdDttm, UpdUser);
+	public void updateProductBalanceOption(Long locationId, String productType, String productBalanceOption, Date updDttm, String updUser) {
+		getProductManager().updateProductBalanceOption(locationId, productType, productBalanceOption, updDttm, updUser);
 	}
 
 	@Override
@@ -404,8 +404,8 @@ public class ProductServiceBean extends BaseMaintenanceServiceBean implements IP
 	}
 
 	@Override
-	public int checkBarcodeProduct(Long accountId, Long locationId, String Barcode, BigInteger productId, Long unitId, int typeCheck, boolean isEdit) {
-		return getProductManager().checkBarcodeProduct(accountId, locationId, Barcode, productId, unitId, typeCheck, isEdit);
+	public int checkBarcodeProduct(Long accountId, Long locationId, String barcode, BigInteger productId, Long unitId, int typeCheck, boolean isEdit) {
+		return getProductManager().checkBarcodeProduct(accountId, locationId, barcode, productId, unitId, typeCheck, isEdit);
 	}
 
 	@Override
@@ -419,8 +419,8 @@ public class ProductServiceBean extends BaseMaintenanceServiceBean implements IP
 	}
 
 	@Override
-	public List<ProductMaterialLocationDTO> searchProductMaterialLocationDTO(Long accountNo, Long locationId, Long categoryId, String txtSearch) {
-		return getProductManager().searchProductMaterialLocationDTO(accountNo, locationId, categoryId, txtSearch);
+	public List<ProductMaterialLocationDTO> searchProductMaterialLocationDTO(Long accountId, Long locationId, Long categoryId, String txtSearch) {
+		return getProductManager().searchProductMaterialLocationDTO(accountId, locationId, categoryId, txtSearch);
 	}
 
 	@Override
