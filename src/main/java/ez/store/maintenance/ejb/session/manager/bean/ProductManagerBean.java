@@ -1956,8 +1956,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		Query queryDeleteProductUnit = entityManager.createNativeQuery(sql);
 		queryDeleteProductUnit.executeUpdate();
 
-		Query deleteProduct = entityManager.createNativeQuery(new StringBuilder("delete from tbl_product_units where product_unit_id = ").append(String.valueOf(productUnitId)).toString());
-		deleteProduct.executeUpdate();
+		Query queryDeleteUnit = entityManager.createNativeQuery(new StringBuilder("delete from tbl_product_units where product_unit_id = ").append(String.valueOf(productUnitId)).toString());
+		queryDeleteUnit.executeUpdate();
 		entityManager.flush();
 	}
 
@@ -2047,12 +2047,12 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 				Object[] arr = (Object[]) list.get(i);
 				// Rows without a product id are skipped.
 				if (arr[0] != null) {
-					Product b = new Product();
-					b.setProductId((BigInteger) arr[0]);
-					b.setProductCode((String) arr[1]);
-					b.setProductName((String) arr[2]);
-					b.setDefaultProductCategoryId((Long) arr[3]);
-					listProduct.add(b);
+					Product product = new Product();
+					product.setProductId((BigInteger) arr[0]);
+					product.setProductCode((String) arr[1]);
+					product.setProductName((String) arr[2]);
+					product.setDefaultProductCategoryId((Long) arr[3]);
+					listProduct.add(product);
 				}
 
 			}
@@ -2063,9 +2063,9 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		Collections.sort(listProduct, new Comparator<Product>() {
 
 			@Override
-			public int compare(Product c1, Product c2) {
-				String name1 = StringUtils.removeVietNamese(c1.getProductName()).toLowerCase();
-				String name2 = StringUtils.removeVietNamese(c2.getProductName()).toLowerCase();
+			public int compare(Product product1, Product product2) {
+				String name1 = StringUtils.removeVietNamese(product1.getProductName()).toLowerCase();
+				String name2 = StringUtils.removeVietNamese(product2.getProductName()).toLowerCase();
 				return name1.compareTo(name2);
 			}
 		});
@@ -2209,13 +2209,13 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 	 * straight into the query.
 	 */
 	public Product getProductByID(BigInteger id) {
-		List<Product> l = null;
+		List<Product> list = null;
 		String sql = "from Product where productId= " + id + " and dispStatus="
 				+ "1";
 		TypedQuery<Product> query = entityManager.createQuery(sql, Product.class);
-		l = query.getResultList();
-		if (l != null && l.size() > 0) {
-			return l.get(0);
+		list = query.getResultList();
+		if (list != null && list.size() > 0) {
+			return list.get(0);
 		}
 		return null;
 	}
@@ -3673,8 +3673,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                     // The id is the account number, then at most 12 digits of elapsed
                     // milliseconds, then a two-digit random number. It is parsed as a BigInteger,
                     // so accountNo must hold only digits or a NumberFormatException is thrown.
-                    String gen_productId = accountNo + milisecond + randomNum;
-                    product.setProductId(new BigInteger(gen_productId));
+                    String generatedProductId = accountNo + milisecond + randomNum;
+                    product.setProductId(new BigInteger(generatedProductId));
                 }
                 product.setProductType(invoiceDetail.getProductType());
                 product.setAveragePrice(new BigDecimal(0));
@@ -3900,7 +3900,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		String materialBalance = "0";
 		boolean checkVAT = false;
 		
-		Query _query = entityManager.createNativeQuery("select param_name, param_value from tbl_system_params where location_id = "
+		Query nativeQuery = entityManager.createNativeQuery("select param_name, param_value from tbl_system_params where location_id = "
 				+ locationId + " and (param_name = '"
 				+ "SP_INVENTORY_PRODUCT_WHOLESALE_PRICE" + "' or param_name = '"
 				+ "SP_PRODUCT_BARCODE" + "' or param_name = '"
@@ -3908,10 +3908,10 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 				+ "SP_INVENTORY_PRODUCT_BALANCE" + "' or param_name = '"
 				+ "SP_PRODUCT_MATERIAL" + "' or param_name = '"
 				+ "SP_INVENTORY_MATERIAL_BALANCE" + "')");
-		List _list = _query.getResultList();
-		if (_list != null && !_list.isEmpty()) {
-			for (int i=0; i<_list.size(); i++) {
-				Object[] arr = (Object[]) _list.get(i);
+		List paramList = nativeQuery.getResultList();
+		if (paramList != null && !paramList.isEmpty()) {
+			for (int i=0; i<paramList.size(); i++) {
+				Object[] arr = (Object[]) paramList.get(i);
 				String paramName = (String) arr[0];
 				String paramValue = (String) arr[1];
 				if ("SP_INVENTORY_PRODUCT_WHOLESALE_PRICE".equals(paramName) && "1".equals(paramValue))
@@ -4330,8 +4330,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 					}
 					Random rand = new Random();
 					int randomNum = rand.nextInt((99 - 10) + 1) + 10;
-					String gen_productId = accountNo + milisecond + randomNum;							
-					product.setProductId(new BigInteger(gen_productId));
+					String generatedProductId = accountNo + milisecond + randomNum;							
+					product.setProductId(new BigInteger(generatedProductId));
 				}
 				product.setProductType(invoiceDetail.getProductType());
 				product.setAveragePrice(new BigDecimal(0));
@@ -5059,10 +5059,10 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 	        lstProductUnitProduct = queryNavite.getResultList();
 	        for (ProductUnitProduct productUnitProduct : lstProductUnitProduct) {
 	        	try {
-	        		Product p2 = (Product) product.clone(); 		        		
-	        		p2.setProductCode(productUnitProduct.getBarcode());	
-	        		p2.setDefaultProductUnitId(productUnitProduct.getId().getProductUnitId());
-	        		lstProductFull.add(p2);
+	        		Product productCopy = (Product) product.clone(); 		        		
+	        		productCopy.setProductCode(productUnitProduct.getBarcode());	
+	        		productCopy.setDefaultProductUnitId(productUnitProduct.getId().getProductUnitId());
+	        		lstProductFull.add(productCopy);
 	        	} catch (CloneNotSupportedException e) {
 	        		e.printStackTrace();
 	        	}				
@@ -5307,7 +5307,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 				query.setParameter("txtSearch", "%"+txtSearch+"%");
 			@SuppressWarnings("unchecked")
 			List<Object[]> list = query.getResultList();
-			List<ProductMaterialLocationDTO> ProductMaterialLocation = new ArrayList<ProductMaterialLocationDTO>();
+			List<ProductMaterialLocationDTO> productMaterialLocations = new ArrayList<ProductMaterialLocationDTO>();
 			if ((list != null) && (!list.isEmpty())) {
 				int n = list.size();
 				for (int i = 0; i < n; i++) {
@@ -5322,12 +5322,12 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 						productMaterialLocation.setMaterialName((String) arr[3]);					
 						productMaterialLocation.setMaterialUnitName((String) arr[4]);
 						productMaterialLocation.setProductCode((String) arr[5]);
-						ProductMaterialLocation.add(productMaterialLocation);
+						productMaterialLocations.add(productMaterialLocation);
 					}
 				}
-				return ProductMaterialLocation;	
+				return productMaterialLocations;	
 			}
-			return ProductMaterialLocation;
+			return productMaterialLocations;
 		}
 
 
