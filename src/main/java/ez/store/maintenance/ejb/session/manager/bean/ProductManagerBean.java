@@ -1,5 +1,6 @@
 package ez.store.maintenance.ejb.session.manager.bean;
 import ez.store.authenticate.ejb.session.manager.bean.Criteria;
+import ez.store.maintenance.consts.MaintenanceConsts;
 import ez.store.maintenance.dto.ProductMaterialLocationDTO;
 import ez.store.maintenance.ejb.entity.InvoiceDetail;
 import ez.store.maintenance.ejb.entity.Manufacture;
@@ -2395,14 +2396,14 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		Long minQty = 0l, maxQty = 0l;
 		SystemParamServiceBean spb = new SystemParamServiceBean();
 		if (!StringUtils.isNull(spb.getParamValue(accountId, locationId,
-    			"SP_INVENTORY_PRODUCT_MIN_QTY"))) {
+    			MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY))) {
     		minQty = Long.parseLong(spb.getParamValue(accountId, locationId,
-        			"SP_INVENTORY_PRODUCT_MIN_QTY"));
+        			MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY));
     	}
 		if (!StringUtils.isNull(spb.getParamValue(accountId, locationId,
-    			"SP_INVENTORY_PRODUCT_MAX_QTY"))) {
+    			MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY))) {
     		maxQty =  Long.parseLong(spb.getParamValue(accountId, locationId,
-        			"SP_INVENTORY_PRODUCT_MAX_QTY"));
+        			MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY));
     	}
 
     	// All lookup maps are keyed by lower-cased name, so names match without regard to case.
@@ -2526,28 +2527,28 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 	    		Object[] row = (Object[]) resultRows.get(i);
 	            String paramName = (String) row[0];
 	            String paramValue = (String) row[1];
-            	if ("SP_INVENTORY_PRODUCT_WHOLESALE_PRICE".equals(paramName)
+            	if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_WHOLESALE_PRICE.equals(paramName)
             			&& "1"
             			.equals(paramValue)) {
             		productWholesale = true;
             	}
-            	if ("SP_PRODUCT_BARCODE".equals(paramName)
+            	if (MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_BARCODE.equals(paramName)
             			&& "1"
             			.equals(paramValue)) {
             		productBarcode = true;
             	}
-            	if ("SP_SELL_VAT_OPTION".equals(paramName)
+            	if (MaintenanceConsts.SYSTEM_PARAM_NAME_SELL_VAT_OPTION.equals(paramName)
             			&& "1"
             			.equals(paramValue)) {
             		checkVAT = true;
             	}
-            	if ("SP_INVENTORY_PRODUCT_BALANCE".equals(paramName)) {
+            	if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_BALANCE.equals(paramName)) {
             		productBalance = paramValue;
             	}
-				if ("SP_PRODUCT_MATERIAL".equals(paramName)) {
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_MATERIAL.equals(paramName)) {
 					productMaterial = paramValue;
 				}
-				if ("SP_INVENTORY_MATERIAL_BALANCE".equals(paramName)) {
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_MATERIAL_BALANCE.equals(paramName)) {
 					materialBalance = paramValue;
 				}
 	    	}
@@ -3032,11 +3033,11 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
         // When set, the min and max stock quantities must be whole numbers, or Long.parseLong
         // throws NumberFormatException. Unset values leave 0. Both values go only onto newly
         // created products.
-        if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MIN_QTY"))) {
-            minQty = Long.parseLong(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MIN_QTY"));
+        if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY))) {
+            minQty = Long.parseLong(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY));
         }
-        if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MAX_QTY"))) {
-            maxQty = Long.parseLong(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MAX_QTY"));
+        if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY))) {
+            maxQty = Long.parseLong(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY));
         }
 
         //Load category list
@@ -3147,22 +3148,22 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                 String paramValue = (String) arr[1];
                 // The boolean options are on only when the stored value is exactly "1". The
                 // balance and material options keep the raw stored value.
-                if ("SP_INVENTORY_PRODUCT_WHOLESALE_PRICE".equals(paramName) && "1".equals(paramValue)) {
+                if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_WHOLESALE_PRICE.equals(paramName) && "1".equals(paramValue)) {
                     productWholesale = true;
                 }
-                if ("SP_PRODUCT_BARCODE".equals(paramName) && "1".equals(paramValue)) {
+                if (MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_BARCODE.equals(paramName) && "1".equals(paramValue)) {
                     productBarcode = true;
                 }
-                if ("SP_SELL_VAT_OPTION".equals(paramName) && "1".equals(paramValue)) {
+                if (MaintenanceConsts.SYSTEM_PARAM_NAME_SELL_VAT_OPTION.equals(paramName) && "1".equals(paramValue)) {
                     checkVAT = true;
                 }
-                if ("SP_INVENTORY_PRODUCT_BALANCE".equals(paramName)) {
+                if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_BALANCE.equals(paramName)) {
                     productBalance = paramValue;
                 }
-                if ("SP_PRODUCT_MATERIAL".equals(paramName)) {
+                if (MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_MATERIAL.equals(paramName)) {
                     productMaterial = paramValue;
                 }
-                if ("SP_INVENTORY_MATERIAL_BALANCE".equals(paramName)) {
+                if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_MATERIAL_BALANCE.equals(paramName)) {
                     materialBalance = paramValue;
                 }
             }
@@ -3808,10 +3809,10 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		SystemParamServiceBean spb = new SystemParamServiceBean();
 		// Both stock limits default to 0 when the parameter is blank. A non-numeric value makes
 		// Long.parseLong throw NumberFormatException.
-		if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MIN_QTY")))
-			minQty = Long.parseLong(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MIN_QTY"));
-		if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MAX_QTY")))
-			maxQty = Long.parseLong(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MAX_QTY"));
+		if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY)))
+			minQty = Long.parseLong(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY));
+		if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY)))
+			maxQty = Long.parseLong(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY));
 		Map<String, ProductCategory> mapCategories = new HashMap<String, ProductCategory>();
 		// Every lookup leaves out rows with dispStatus "9". Keys are lower-cased names, so
 		// matching ignores case, and when two rows share a name the later one wins.
@@ -3914,17 +3915,17 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 				Object[] arr = (Object[]) paramList.get(i);
 				String paramName = (String) arr[0];
 				String paramValue = (String) arr[1];
-				if ("SP_INVENTORY_PRODUCT_WHOLESALE_PRICE".equals(paramName) && "1".equals(paramValue))
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_WHOLESALE_PRICE.equals(paramName) && "1".equals(paramValue))
 					productWholesale = true;
-				if ("SP_PRODUCT_BARCODE".equals(paramName) && "1".equals(paramValue))
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_BARCODE.equals(paramName) && "1".equals(paramValue))
 					productBarcode = true;
-				if ("SP_SELL_VAT_OPTION".equals(paramName) && "1".equals(paramValue))
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_SELL_VAT_OPTION.equals(paramName) && "1".equals(paramValue))
 					checkVAT = true;
-				if ("SP_INVENTORY_PRODUCT_BALANCE".equals(paramName))
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_BALANCE.equals(paramName))
 					productBalance = paramValue;
-				if ("SP_PRODUCT_MATERIAL".equals(paramName))
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_MATERIAL.equals(paramName))
 					productMaterial = paramValue;
-				if ("SP_INVENTORY_MATERIAL_BALANCE".equals(paramName))
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_MATERIAL_BALANCE.equals(paramName))
 					materialBalance = paramValue;
 			}
 		}
