@@ -591,7 +591,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                     unitProduct.setAccountNo(bean.getAccountNo());
                     unitProduct.setLocationId(bean.getLocationId());
                     // Quantity 1 makes the default unit the base that non-default rows scale from
-                    // at line 140.
+                    // in the repricing below.
                     unitProduct.setQuantity(new BigDecimal(1));
 
                     unitProduct.setWholesalePrice(bean.getWholesalePrice());
@@ -611,7 +611,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 
                 // For product type "5", ProductMaterial rows that use this product as material in
                 // the old unit are moved to the new unit. productUnitId still holds the old
-                // default read at line 30.
+                // default read at the start of this method.
                 if ("5".equals(bean.getProductType())) {
                     StringBuilder sqlBuilder = new StringBuilder("update ProductMaterial set id.materialUnitId = :materialUnitId");
                     sqlBuilder.append(" ,updDttm = :updDttm");
@@ -631,7 +631,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                 StringBuilder sqlBuilder = new StringBuilder("update ProductUnitProduct set wholesalePrice = :wholesalePrice");
                 sqlBuilder.append(" ,price = :price");
                 // A null priceBigSale leaves the stored value untouched. The clause and its
-                // parameter at 128 are guarded by the same test and must stay matched, or the
+                // parameter below are guarded by the same test and must stay matched, or the
                 // query fails on an unbound or unknown parameter.
                 if (bean.getPriceBigSale() != null) {
                     sqlBuilder.append(" ,priceBigSale = :priceBigSale");
@@ -792,7 +792,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
         //delete lịch sử cập nhật sản phẩm
         if ("0".equals(bean.getProductBalanceOption())) {
             // This is native SQL on the table name. It runs only with balance option "0", which
-            // pairs it with the balance reset at line 290.
+            // pairs it with the balance reset below.
             String _sql = "delete from tbl_product_transactions where account_id = :accountId and location_id =:locationId and product_id = :productId";
             Query _query = entityManager.createNativeQuery(_sql);
             _query.setParameter("accountId", bean.getAccountId());
@@ -821,7 +821,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
         sqlBuilder.append(" ,updUser = :updUser");
 
         // Balance and portfolio amount are zeroed under the same condition that deletes the
-        // transaction history at line 262. Keep the two tests aligned.
+        // transaction history above. Keep the two tests aligned.
         if ("0".equals(bean.getProductBalanceOption())) {
             sqlBuilder.append(" ,productBalance = 0");
             sqlBuilder.append(" ,portfolioAmount = 0");
@@ -838,7 +838,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
         query.setParameter("updUser", bean.getUpdUser());
         query.executeUpdate();
 
-        // Sends the pending persist from line 93 to the database. The bulk updates have already
+        // Sends the pending persist above to the database. The bulk updates have already
         // run and bypass the persistence context, so entities loaded earlier in this transaction
         // may hold old values.
         entityManager.flush();
