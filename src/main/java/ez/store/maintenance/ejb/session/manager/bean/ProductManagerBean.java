@@ -2335,7 +2335,6 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 			sql = sql + " and product_unit_id!=:productUnitId";
 		}
 
-		entityManager.createNativeQuery(sql, ProductUnit.class);
 		Query query = entityManager.createNativeQuery(sql, ProductUnit.class);
 		query.setParameter("locationId", locationId);
 		query.setParameter("unitName", unitName);
