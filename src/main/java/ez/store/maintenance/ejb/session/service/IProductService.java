@@ -31,9 +31,9 @@ public interface IProductService extends IBaseMaintenanceService {
     public Product updateProductHasBigSale(Product product);
 
     /**
-     * Status and big-sale flag are boxed Integers, so callers may pass null.
+     * The big-sale and retail prices are boxed Integers; only the big-sale price may be null.
      */
-    public void updateProductById(BigInteger productId, Integer status, Integer hasBigsale);
+    public void updateProductById(BigInteger productId, Integer priceBigSale, Integer priceRetail);
 
     /**
      * The meaning of the int type values is set by the implementation, not by this signature.
@@ -48,7 +48,7 @@ public interface IProductService extends IBaseMaintenanceService {
 
     public Product updateOnlyProduct(Product product);
 
-    public void updateProductBalanceOption(Long chainId, String balanceOptionNew, String balanceOptionOld, Date importDate, String username);
+    public void updateProductBalanceOption(Long chainId, String productType, String balanceOption, Date updDttm, String username);
 
     public void resetProductBalance(BigInteger productId);
 
@@ -78,17 +78,17 @@ public interface IProductService extends IBaseMaintenanceService {
     public List<ViewProductMaterial> getProductMaterial(BigInteger productId);
 
     /**
-     * Takes only the chain id; the other counts also take a store or filters.
+     * Counts the products linked to one product unit.
      */
-    public long getCountAllProduct(Long chainId);
+    public long getCountAllProduct(Long productUnitId);
 
-    public void deleteProductUnit(Long productUnitProductId);
+    public void deleteProductUnit(Long productUnitId);
 
     public int deleteProductCategory(Long productCategoryId);
 
     public ViewProduct getViewProductById(BigInteger productId);
 
-    public List<ViewProduct> getViewProductByCodeAndName(Long chainId, String code, String name, String status);
+    public List<ViewProduct> getViewProductByCodeAndName(Long chainId, String code, String name, String productType);
 
     ViewService getViewServiceById(BigInteger serviceId);
 
@@ -98,15 +98,15 @@ public interface IProductService extends IBaseMaintenanceService {
 
     public List<Product> getProductForBOByKey(Long chainId, String key);
 
-    public List<Product> getProductIncludeAllUnitForPosByKeyword(Long chainId, String keyword, int productType);
+    public List<Product> getProductIncludeAllUnitForPosByKeyword(Long chainId, String keyword, int maxResults);
 
     public List<Product> getObjectProductForPosByKeyword(Long chainId, String keyword);
 
-    public List<Product> getSubscriberByKeyword(Long chainId, String keyword, BigInteger objectId);
+    public List<Product> getSubscriberByKeyword(Long chainId, String keyword, BigInteger customerId);
 
     public List<Product> getProductForInventoryByKeyword(Long chainId, String keyword);
 
-    public List<Product> getProductByKeyword(Long chainId, String keyword, String status);
+    public List<Product> getProductByKeyword(Long chainId, String keyword, String productType);
 
     /**
      * Takes a list of chain ids rather than one chain.
@@ -115,83 +115,83 @@ public interface IProductService extends IBaseMaintenanceService {
 
     public List<Product> getAllProductOfChainByKeyWord(final List<Long> chainIds, String keyword);
 
-    public List<Product> getProductByCode(Long chainId, String code, String status);
+    public List<Product> getProductByCode(Long chainId, String code, String productType);
 
     /**
-     * The five-argument overload below adds a status filter; this one takes none.
+     * The five-argument overload below adds a product type filter; this one takes none.
      */
     public List<Product> getProductByCodeAndName(Long chainId,
                                                  BigInteger productId, String code, String name);
 
     public List<Product> getProductByCodeAndName(Long chainId,
-                                                 BigInteger productId, String code, String name, String status);
+                                                 BigInteger productId, String code, String name, String productType);
 
     /**
      * Takes the same arguments as the five-argument getProductByCodeAndName.
      */
     public List<Product> getProductCodeAndNameIgnoreCase(Long chainId,
-                                                         BigInteger productId, String code, String name, String status);
+                                                         BigInteger productId, String code, String name, String productType);
 
-    public List<ProductUnit> getProductUnitByName(Long chainId, Long productId,
+    public List<ProductUnit> getProductUnitByName(Long chainId, Long productUnitId,
                                                   String name);
 
     public List<Product> getServiceByName(Long chainId, BigInteger serviceId,
                                           String name);
 
     /**
-     * isCreatePrice is a primitive boolean, while the import methods below take a boxed Boolean
+     * isUpdateUnit is a primitive boolean, while the import methods below take a boxed Boolean
      * isOverwrite that can be null.
      */
-    public List<InvoiceDetail> importInitialProductData(String importType, List<InvoiceDetail> excelData, boolean isCreatePrice);
+    public List<InvoiceDetail> importInitialProductData(String userName, List<InvoiceDetail> excelData, boolean isUpdateUnit);
 
-    public List<InvoiceDetail> importProductData(String importType, List<InvoiceDetail> excelData, Boolean isOverwrite);
+    public List<InvoiceDetail> importProductData(String userName, List<InvoiceDetail> excelData, Boolean isOverwrite);
 
     /**
-     * Besides isOverwrite, takes a list of column indexes as integers.
+     * Besides isOverwrite, takes a list of big-sale prices as integers, one per line.
      */
-    List<InvoiceDetail> importProductDataNoPriceBigSale(String importType, List<InvoiceDetail> excelData, Boolean isOverwrite, List<Integer> lsCOlumn);
+    List<InvoiceDetail> importProductDataNoPriceBigSale(String userName, List<InvoiceDetail> excelData, Boolean isOverwrite, List<Integer> listPriceBigSale);
 
     public List<ViewProduct> searchProduct(Long chainId, Long storeId,
-                                           String code, String name, Long categoryId, Long manufactureId, String sortColumn, String status, int page, int row);
+                                           String productType, String keyword, Long categoryId, Long manufactureId, String dispStatus, String orderClause, int page, int row);
 
     /**
      * Takes the same arguments as searchProduct but returns a raw List, so callers cast the
      * elements.
      */
     public List searchProductAll(Long chainId, Long storeId,
-                                 String code, String name, Long categoryId, Long manufactureId, String sortColumn, String status, int page, int row);
+                                 String productType, String keyword, Long categoryId, Long manufactureId, String dispStatus, String orderClause, int page, int row);
 
     public List<ViewProduct> searchSubscriber(Long chainId, Long storeId,
-                                              String code, String name, Long categoryId, Long unitId, BigInteger productId, String sortColumn, String status, int page, int row);
+                                              String productType, String keyword, Long categoryId, Long manufactureId, BigInteger customerId, String dispStatus, String orderClause, int page, int row);
 
-    public long countSubscriber(final Long chainId, Long storeId, BigInteger productId,
-                                String code, String name, Long categoryId, Long unitId, String status);
+    public long countSubscriber(final Long chainId, Long storeId, BigInteger customerId,
+                                String productType, String keyword, Long categoryId, Long manufactureId, String dispStatus);
 
     /**
-     * Takes no status or paging, unlike searchProduct, so it cannot apply a status filter.
+     * Takes no order clause or paging, unlike searchProduct.
      */
-    public long countProduct(final Long chainId, Long storeId, String code, String name, Long categoryId, Long manufactureId, String sortColumn);
+    public long countProduct(final Long chainId, Long storeId, String productType, String keyword, Long categoryId, Long manufactureId, String dispStatus);
 
     /**
      * Returns a raw List; searchViewService takes the same arguments and returns typed ViewService
      * rows.
      */
     public List searchService(Long chainId, Long storeId,
-                              String code, String name, Long categoryId, String sortColumn, String status, int page, int row);
+                              String productType, String keyword, Long categoryId, String dispStatus, String orderClause, int page, int row);
 
     /**
      * chainId, storeId and categoryId are primitive long, unlike searchService's Long, so passing
      * a null Long throws NullPointerException.
      */
     public long countService(final long chainId, final long storeId,
-                             String code, String name, final long categoryId, String sortColumn);
+                             String productType, String keyword, final long categoryId, String dispStatus);
     
     public List<ViewService> searchViewService(Long chainId, Long storeId,
-                              String code, String name, Long categoryId, String sortColumn, String status, int page, int row);
+                              String productType, String keyword, Long categoryId, String dispStatus, String orderClause, int page, int row);
 
     public List<BigInteger> getListProductHasImage(Long chainId, Long storeId);
 
-    public List<ViewProduct> getProductsByUpdateDate(Long chainId, Long storeId, String status, Date lastUpdatedDate);
+    public List<ViewProduct> getProductsByUpdateDate(Long chainId, Long storeId, String productType, Date lastUpdatedDate);
     
     public ProductUnitProduct addProductUnitProduct(ProductUnitProduct productUnitProduct);
     
@@ -201,13 +201,13 @@ public interface IProductService extends IBaseMaintenanceService {
     
     public List<Product> getAllProductByIds(List<BigInteger> productIds);
   
-    public Product getProduct(final Long chainId, Long storeId, BigInteger objectId);
+    public Product getProduct(final Long chainId, Long storeId, BigInteger productId);
 
-    List<ProductUnit> getProductUnits(Long key, Long chainId);
+    List<ProductUnit> getProductUnits(Long chainId, Long storeId);
 
     String getProductTags(BigInteger productId);
 
-    List searchProductUnits(Long unitId, Long chainId, String barcode, String productName, String productStatus);
+    List searchProductUnits(Long chainId, Long storeId, String keyword, String unitType, String orderClause);
 
     /**
      * The two-argument overload uses primitive longs, so a null Long throws on unboxing.
@@ -217,29 +217,30 @@ public interface IProductService extends IBaseMaintenanceService {
     long countActiveProduct(long chainId, long storeId);
 
     /**
-     * Takes two chain ids and two sort-column strings.
+     * The source store is given by account number and location id, the new one by account id,
+     * account number and location id.
      */
-    void cloneProductData(String importType, Long chainId, Long objectChain, String sortColumn, final Long chainIds, final String sortColumns);
+    void cloneProductData(String oldAccountNo, Long oldLocationId, Long newAccountId, String newAccountNo, final Long newLocationId, final String regUser);
 
-    Product getProductNoDispStatus(Long key, Long chainId, BigInteger productId);
+    Product getProductNoDispStatus(Long chainId, Long storeId, BigInteger productId);
 
-    ProductUnit getProductUnit(Long key, Long chainId, Long unitId);
+    ProductUnit getProductUnit(Long chainId, Long storeId, Long unitId);
 
     /**
-     * Returns an int rather than a boolean; learnBarcode is also an int, and isCheckAll a boolean.
+     * Returns an int rather than a boolean; typeCheck is also an int, and isEdit a boolean.
      */
-    int checkBarcodeProduct(Long key, Long chainId, String barcode, BigInteger productId, Long unitId, int learnBarcode, boolean isCheckAll);
+    int checkBarcodeProduct(Long chainId, Long storeId, String barcode, BigInteger productId, Long unitId, int typeCheck, boolean isEdit);
 
     /**
      * The map is keyed by Product, so lookups depend on Product's equals and hashCode.
      */
-    Map<Product, String> getProductForProductUnitProductByKeyword(Long key, String keyword);
+    Map<Product, String> getProductForProductUnitProductByKeyword(Long chainId, String keyword);
 
-    String getBarcode(Long key, BigInteger objectId, Long productUnitId);
+    String getBarcode(Long chainId, BigInteger productId, Long productUnitId);
 
-    List<ProductMaterialLocationDTO> searchProductMaterialLocationDTO(Long chainId, Long productId, Long productMaterialId, String locationIdStr);
+    List<ProductMaterialLocationDTO> searchProductMaterialLocationDTO(Long chainId, Long storeId, Long categoryId, String keyword);
 
-    ViewProduct getViewProductByProductCode(Long chainId, String invoiceDetailProductCode);
+    ViewProduct getViewProductByProductCode(Long chainId, String productCode);
 
-    ViewProductUnitProduct getViewProductUnitProductByProductUnitIdAndProductId(Long basePriceUnitId, BigInteger objectId);
+    ViewProductUnitProduct getViewProductUnitProductByProductUnitIdAndProductId(Long productUnitId, BigInteger productId);
 }
