@@ -1,5 +1,6 @@
 package ez.store.maintenance.ejb.session.manager.bean;
 import ez.store.authenticate.ejb.session.manager.bean.Criteria;
+import ez.store.maintenance.consts.MaintenanceConsts;
 import ez.store.maintenance.dto.ProductMaterialLocationDTO;
 import ez.store.maintenance.ejb.entity.InvoiceDetail;
 import ez.store.maintenance.ejb.entity.Manufacture;
@@ -590,7 +591,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                     unitProduct.setAccountNo(bean.getAccountNo());
                     unitProduct.setLocationId(bean.getLocationId());
                     // Quantity 1 makes the default unit the base that non-default rows scale from
-                    // at line 140.
+                    // in the repricing below.
                     unitProduct.setQuantity(new BigDecimal(1));
 
                     unitProduct.setWholesalePrice(bean.getWholesalePrice());
@@ -610,7 +611,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 
                 // For product type "5", ProductMaterial rows that use this product as material in
                 // the old unit are moved to the new unit. productUnitId still holds the old
-                // default read at line 30.
+                // default read at the start of this method.
                 if ("5".equals(bean.getProductType())) {
                     StringBuilder sqlBuilder = new StringBuilder("update ProductMaterial set id.materialUnitId = :materialUnitId");
                     sqlBuilder.append(" ,updDttm = :updDttm");
@@ -630,7 +631,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                 StringBuilder sqlBuilder = new StringBuilder("update ProductUnitProduct set wholesalePrice = :wholesalePrice");
                 sqlBuilder.append(" ,price = :price");
                 // A null priceBigSale leaves the stored value untouched. The clause and its
-                // parameter at 128 are guarded by the same test and must stay matched, or the
+                // parameter below are guarded by the same test and must stay matched, or the
                 // query fails on an unbound or unknown parameter.
                 if (bean.getPriceBigSale() != null) {
                     sqlBuilder.append(" ,priceBigSale = :priceBigSale");
@@ -791,7 +792,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
         //delete lịch sử cập nhật sản phẩm
         if ("0".equals(bean.getProductBalanceOption())) {
             // This is native SQL on the table name. It runs only with balance option "0", which
-            // pairs it with the balance reset at line 290.
+            // pairs it with the balance reset below.
             String _sql = "delete from tbl_product_transactions where account_id = :accountId and location_id =:locationId and product_id = :productId";
             Query _query = entityManager.createNativeQuery(_sql);
             _query.setParameter("accountId", bean.getAccountId());
@@ -820,7 +821,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
         sqlBuilder.append(" ,updUser = :updUser");
 
         // Balance and portfolio amount are zeroed under the same condition that deletes the
-        // transaction history at line 262. Keep the two tests aligned.
+        // transaction history above. Keep the two tests aligned.
         if ("0".equals(bean.getProductBalanceOption())) {
             sqlBuilder.append(" ,productBalance = 0");
             sqlBuilder.append(" ,portfolioAmount = 0");
@@ -837,7 +838,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
         query.setParameter("updUser", bean.getUpdUser());
         query.executeUpdate();
 
-        // Sends the pending persist from line 93 to the database. The bulk updates have already
+        // Sends the pending persist above to the database. The bulk updates have already
         // run and bypass the persistence context, so entities loaded earlier in this transaction
         // may hold old values.
         entityManager.flush();
@@ -1551,7 +1552,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 	}
 
 	@Override
-	public void updateProductBalanceOption(Long locationId, String productType, String productBalanceOption, Date UpdDttm, String UpdUser) {
+	public void updateProductBalanceOption(Long locationId, String productType, String productBalanceOption, Date updDttm, String updUser) {
 		//product Type is product
 		if("1".equals(productType)){
 			StringBuilder sqlBuilder = new StringBuilder("update Product set productBalanceOption = :productBalanceOption");
@@ -1565,8 +1566,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 			query.setParameter("productTypeProduct","1");
 			query.setParameter("productBalanceOption", productBalanceOption);
 			query.setParameter("productMaterialOption","0");
-			query.setParameter("updDttm", UpdDttm);
-			query.setParameter("updUser", UpdUser);
+			query.setParameter("updDttm", updDttm);
+			query.setParameter("updUser", updUser);
 			query.executeUpdate();
 		}else if("5".equals(productType)){
 			/*
@@ -1581,8 +1582,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 			query.setParameter("locationId", locationId);
 			query.setParameter("productTypeMaterial", "5");
 			query.setParameter("productBalanceOption", productBalanceOption);
-			query.setParameter("updDttm", UpdDttm);
-			query.setParameter("updUser", UpdUser);
+			query.setParameter("updDttm", updDttm);
+			query.setParameter("updUser", updUser);
 			query.executeUpdate();
 		}
 	}
@@ -1956,8 +1957,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		Query queryDeleteProductUnit = entityManager.createNativeQuery(sql);
 		queryDeleteProductUnit.executeUpdate();
 
-		Query deleteProduct = entityManager.createNativeQuery(new StringBuilder("delete from tbl_product_units where product_unit_id = ").append(String.valueOf(productUnitId)).toString());
-		deleteProduct.executeUpdate();
+		Query queryDeleteUnit = entityManager.createNativeQuery(new StringBuilder("delete from tbl_product_units where product_unit_id = ").append(String.valueOf(productUnitId)).toString());
+		queryDeleteUnit.executeUpdate();
 		entityManager.flush();
 	}
 
@@ -2047,12 +2048,12 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 				Object[] arr = (Object[]) list.get(i);
 				// Rows without a product id are skipped.
 				if (arr[0] != null) {
-					Product b = new Product();
-					b.setProductId((BigInteger) arr[0]);
-					b.setProductCode((String) arr[1]);
-					b.setProductName((String) arr[2]);
-					b.setDefaultProductCategoryId((Long) arr[3]);
-					listProduct.add(b);
+					Product product = new Product();
+					product.setProductId((BigInteger) arr[0]);
+					product.setProductCode((String) arr[1]);
+					product.setProductName((String) arr[2]);
+					product.setDefaultProductCategoryId((Long) arr[3]);
+					listProduct.add(product);
 				}
 
 			}
@@ -2063,9 +2064,9 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		Collections.sort(listProduct, new Comparator<Product>() {
 
 			@Override
-			public int compare(Product c1, Product c2) {
-				String name1 = StringUtils.removeVietNamese(c1.getProductName()).toLowerCase();
-				String name2 = StringUtils.removeVietNamese(c2.getProductName()).toLowerCase();
+			public int compare(Product product1, Product product2) {
+				String name1 = StringUtils.removeVietNamese(product1.getProductName()).toLowerCase();
+				String name2 = StringUtils.removeVietNamese(product2.getProductName()).toLowerCase();
 				return name1.compareTo(name2);
 			}
 		});
@@ -2209,13 +2210,13 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 	 * straight into the query.
 	 */
 	public Product getProductByID(BigInteger id) {
-		List<Product> l = null;
+		List<Product> list = null;
 		String sql = "from Product where productId= " + id + " and dispStatus="
 				+ "1";
 		TypedQuery<Product> query = entityManager.createQuery(sql, Product.class);
-		l = query.getResultList();
-		if (l != null && l.size() > 0) {
-			return l.get(0);
+		list = query.getResultList();
+		if (list != null && list.size() > 0) {
+			return list.get(0);
 		}
 		return null;
 	}
@@ -2334,7 +2335,6 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 			sql = sql + " and product_unit_id!=:productUnitId";
 		}
 
-		entityManager.createNativeQuery(sql, ProductUnit.class);
 		Query query = entityManager.createNativeQuery(sql, ProductUnit.class);
 		query.setParameter("locationId", locationId);
 		query.setParameter("unitName", unitName);
@@ -2395,14 +2395,14 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		Long minQty = 0l, maxQty = 0l;
 		SystemParamServiceBean spb = new SystemParamServiceBean();
 		if (!StringUtils.isNull(spb.getParamValue(accountId, locationId,
-    			"SP_INVENTORY_PRODUCT_MIN_QTY"))) {
+    			MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY))) {
     		minQty = Long.parseLong(spb.getParamValue(accountId, locationId,
-        			"SP_INVENTORY_PRODUCT_MIN_QTY"));
+        			MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY));
     	}
 		if (!StringUtils.isNull(spb.getParamValue(accountId, locationId,
-    			"SP_INVENTORY_PRODUCT_MAX_QTY"))) {
+    			MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY))) {
     		maxQty =  Long.parseLong(spb.getParamValue(accountId, locationId,
-        			"SP_INVENTORY_PRODUCT_MAX_QTY"));
+        			MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY));
     	}
 
     	// All lookup maps are keyed by lower-cased name, so names match without regard to case.
@@ -2526,28 +2526,28 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 	    		Object[] row = (Object[]) resultRows.get(i);
 	            String paramName = (String) row[0];
 	            String paramValue = (String) row[1];
-            	if ("SP_INVENTORY_PRODUCT_WHOLESALE_PRICE".equals(paramName)
+            	if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_WHOLESALE_PRICE.equals(paramName)
             			&& "1"
             			.equals(paramValue)) {
             		productWholesale = true;
             	}
-            	if ("SP_PRODUCT_BARCODE".equals(paramName)
+            	if (MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_BARCODE.equals(paramName)
             			&& "1"
             			.equals(paramValue)) {
             		productBarcode = true;
             	}
-            	if ("SP_SELL_VAT_OPTION".equals(paramName)
+            	if (MaintenanceConsts.SYSTEM_PARAM_NAME_SELL_VAT_OPTION.equals(paramName)
             			&& "1"
             			.equals(paramValue)) {
             		checkVAT = true;
             	}
-            	if ("SP_INVENTORY_PRODUCT_BALANCE".equals(paramName)) {
+            	if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_BALANCE.equals(paramName)) {
             		productBalance = paramValue;
             	}
-				if ("SP_PRODUCT_MATERIAL".equals(paramName)) {
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_MATERIAL.equals(paramName)) {
 					productMaterial = paramValue;
 				}
-				if ("SP_INVENTORY_MATERIAL_BALANCE".equals(paramName)) {
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_MATERIAL_BALANCE.equals(paramName)) {
 					materialBalance = paramValue;
 				}
 	    	}
@@ -3032,11 +3032,11 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
         // When set, the min and max stock quantities must be whole numbers, or Long.parseLong
         // throws NumberFormatException. Unset values leave 0. Both values go only onto newly
         // created products.
-        if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MIN_QTY"))) {
-            minQty = Long.parseLong(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MIN_QTY"));
+        if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY))) {
+            minQty = Long.parseLong(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY));
         }
-        if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MAX_QTY"))) {
-            maxQty = Long.parseLong(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MAX_QTY"));
+        if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY))) {
+            maxQty = Long.parseLong(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY));
         }
 
         //Load category list
@@ -3147,22 +3147,22 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                 String paramValue = (String) arr[1];
                 // The boolean options are on only when the stored value is exactly "1". The
                 // balance and material options keep the raw stored value.
-                if ("SP_INVENTORY_PRODUCT_WHOLESALE_PRICE".equals(paramName) && "1".equals(paramValue)) {
+                if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_WHOLESALE_PRICE.equals(paramName) && "1".equals(paramValue)) {
                     productWholesale = true;
                 }
-                if ("SP_PRODUCT_BARCODE".equals(paramName) && "1".equals(paramValue)) {
+                if (MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_BARCODE.equals(paramName) && "1".equals(paramValue)) {
                     productBarcode = true;
                 }
-                if ("SP_SELL_VAT_OPTION".equals(paramName) && "1".equals(paramValue)) {
+                if (MaintenanceConsts.SYSTEM_PARAM_NAME_SELL_VAT_OPTION.equals(paramName) && "1".equals(paramValue)) {
                     checkVAT = true;
                 }
-                if ("SP_INVENTORY_PRODUCT_BALANCE".equals(paramName)) {
+                if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_BALANCE.equals(paramName)) {
                     productBalance = paramValue;
                 }
-                if ("SP_PRODUCT_MATERIAL".equals(paramName)) {
+                if (MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_MATERIAL.equals(paramName)) {
                     productMaterial = paramValue;
                 }
-                if ("SP_INVENTORY_MATERIAL_BALANCE".equals(paramName)) {
+                if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_MATERIAL_BALANCE.equals(paramName)) {
                     materialBalance = paramValue;
                 }
             }
@@ -3673,8 +3673,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
                     // The id is the account number, then at most 12 digits of elapsed
                     // milliseconds, then a two-digit random number. It is parsed as a BigInteger,
                     // so accountNo must hold only digits or a NumberFormatException is thrown.
-                    String gen_productId = accountNo + milisecond + randomNum;
-                    product.setProductId(new BigInteger(gen_productId));
+                    String generatedProductId = accountNo + milisecond + randomNum;
+                    product.setProductId(new BigInteger(generatedProductId));
                 }
                 product.setProductType(invoiceDetail.getProductType());
                 product.setAveragePrice(new BigDecimal(0));
@@ -3808,10 +3808,10 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		SystemParamServiceBean spb = new SystemParamServiceBean();
 		// Both stock limits default to 0 when the parameter is blank. A non-numeric value makes
 		// Long.parseLong throw NumberFormatException.
-		if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MIN_QTY")))
-			minQty = Long.parseLong(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MIN_QTY"));
-		if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MAX_QTY")))
-			maxQty = Long.parseLong(spb.getParamValue(accountId, locationId, "SP_INVENTORY_PRODUCT_MAX_QTY"));
+		if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY)))
+			minQty = Long.parseLong(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY));
+		if (!StringUtils.isNull(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY)))
+			maxQty = Long.parseLong(spb.getParamValue(accountId, locationId, MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY));
 		Map<String, ProductCategory> mapCategories = new HashMap<String, ProductCategory>();
 		// Every lookup leaves out rows with dispStatus "9". Keys are lower-cased names, so
 		// matching ignores case, and when two rows share a name the later one wins.
@@ -3900,7 +3900,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		String materialBalance = "0";
 		boolean checkVAT = false;
 		
-		Query _query = entityManager.createNativeQuery("select param_name, param_value from tbl_system_params where location_id = "
+		Query nativeQuery = entityManager.createNativeQuery("select param_name, param_value from tbl_system_params where location_id = "
 				+ locationId + " and (param_name = '"
 				+ "SP_INVENTORY_PRODUCT_WHOLESALE_PRICE" + "' or param_name = '"
 				+ "SP_PRODUCT_BARCODE" + "' or param_name = '"
@@ -3908,23 +3908,23 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 				+ "SP_INVENTORY_PRODUCT_BALANCE" + "' or param_name = '"
 				+ "SP_PRODUCT_MATERIAL" + "' or param_name = '"
 				+ "SP_INVENTORY_MATERIAL_BALANCE" + "')");
-		List _list = _query.getResultList();
-		if (_list != null && !_list.isEmpty()) {
-			for (int i=0; i<_list.size(); i++) {
-				Object[] arr = (Object[]) _list.get(i);
+		List paramList = nativeQuery.getResultList();
+		if (paramList != null && !paramList.isEmpty()) {
+			for (int i=0; i<paramList.size(); i++) {
+				Object[] arr = (Object[]) paramList.get(i);
 				String paramName = (String) arr[0];
 				String paramValue = (String) arr[1];
-				if ("SP_INVENTORY_PRODUCT_WHOLESALE_PRICE".equals(paramName) && "1".equals(paramValue))
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_WHOLESALE_PRICE.equals(paramName) && "1".equals(paramValue))
 					productWholesale = true;
-				if ("SP_PRODUCT_BARCODE".equals(paramName) && "1".equals(paramValue))
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_BARCODE.equals(paramName) && "1".equals(paramValue))
 					productBarcode = true;
-				if ("SP_SELL_VAT_OPTION".equals(paramName) && "1".equals(paramValue))
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_SELL_VAT_OPTION.equals(paramName) && "1".equals(paramValue))
 					checkVAT = true;
-				if ("SP_INVENTORY_PRODUCT_BALANCE".equals(paramName))
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_BALANCE.equals(paramName))
 					productBalance = paramValue;
-				if ("SP_PRODUCT_MATERIAL".equals(paramName))
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_MATERIAL.equals(paramName))
 					productMaterial = paramValue;
-				if ("SP_INVENTORY_MATERIAL_BALANCE".equals(paramName))
+				if (MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_MATERIAL_BALANCE.equals(paramName))
 					materialBalance = paramValue;
 			}
 		}
@@ -4330,8 +4330,8 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 					}
 					Random rand = new Random();
 					int randomNum = rand.nextInt((99 - 10) + 1) + 10;
-					String gen_productId = accountNo + milisecond + randomNum;							
-					product.setProductId(new BigInteger(gen_productId));
+					String generatedProductId = accountNo + milisecond + randomNum;							
+					product.setProductId(new BigInteger(generatedProductId));
 				}
 				product.setProductType(invoiceDetail.getProductType());
 				product.setAveragePrice(new BigDecimal(0));
@@ -5059,10 +5059,10 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 	        lstProductUnitProduct = queryNavite.getResultList();
 	        for (ProductUnitProduct productUnitProduct : lstProductUnitProduct) {
 	        	try {
-	        		Product p2 = (Product) product.clone(); 		        		
-	        		p2.setProductCode(productUnitProduct.getBarcode());	
-	        		p2.setDefaultProductUnitId(productUnitProduct.getId().getProductUnitId());
-	        		lstProductFull.add(p2);
+	        		Product productCopy = (Product) product.clone(); 		        		
+	        		productCopy.setProductCode(productUnitProduct.getBarcode());	
+	        		productCopy.setDefaultProductUnitId(productUnitProduct.getId().getProductUnitId());
+	        		lstProductFull.add(productCopy);
 	        	} catch (CloneNotSupportedException e) {
 	        		e.printStackTrace();
 	        	}				
@@ -5099,7 +5099,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 	}
 
 	@Override
-	public int checkBarcodeProduct(Long accountId, Long locationId, String Barcode, BigInteger productId, Long unitId,int typeCheck, boolean isEdit) {
+	public int checkBarcodeProduct(Long accountId, Long locationId, String barcode, BigInteger productId, Long unitId,int typeCheck, boolean isEdit) {
     	int countBarcode = 0;
     	String sql = "FROM Product WHERE dispStatus=:dispStatus AND accountId=:accountId AND locationId=:locationId AND productCode =:productCode and productType =:productType";
     	if (productId != null && typeCheck == 1 && isEdit) {
@@ -5109,7 +5109,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
     	query.setParameter("dispStatus", "1");
     	query.setParameter("accountId", accountId);
     	query.setParameter("locationId", locationId);
-    	query.setParameter("productCode", Barcode);
+    	query.setParameter("productCode", barcode);
     	query.setParameter("productType", "1");
     	if (productId != null &&  typeCheck == 1 && isEdit) {
     		query.setParameter("productId", productId);
@@ -5126,7 +5126,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
     	queryProductUnitProduct.setParameter("dispStatus", "1");
     	queryProductUnitProduct.setParameter("accountId", accountId);
     	queryProductUnitProduct.setParameter("locationId", locationId);
-    	queryProductUnitProduct.setParameter("barcode", Barcode);
+    	queryProductUnitProduct.setParameter("barcode", barcode);
     	if (productId != null && unitId != null && typeCheck == 2 && isEdit) {
     		queryProductUnitProduct.setParameter("productId", productId);
 		}
@@ -5278,7 +5278,7 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 		 * above 0 adds the category filter.
 		 */
 		@Override
-		public List<ProductMaterialLocationDTO> searchProductMaterialLocationDTO(final Long accountNo, final Long locationId,final Long categoryId,
+		public List<ProductMaterialLocationDTO> searchProductMaterialLocationDTO(final Long accountId, final Long locationId,final Long categoryId,
 				final String txtSearch) {
 			// The account condition sits in WHERE, so rows with no joined unit product are dropped
 			// despite the LEFT JOIN.
@@ -5300,14 +5300,14 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 					
 			Query query = entityManager.createNativeQuery(sqlProductMaterialLocation);
 			query.setParameter("locationId", locationId);
-			query.setParameter("accountNo", accountNo);
+			query.setParameter("accountNo", accountId);
 			if(categoryId > 0)
 				query.setParameter("categoryId", categoryId);
 			if(!StringUtils.isNull(txtSearch))
 				query.setParameter("txtSearch", "%"+txtSearch+"%");
 			@SuppressWarnings("unchecked")
 			List<Object[]> list = query.getResultList();
-			List<ProductMaterialLocationDTO> ProductMaterialLocation = new ArrayList<ProductMaterialLocationDTO>();
+			List<ProductMaterialLocationDTO> productMaterialLocations = new ArrayList<ProductMaterialLocationDTO>();
 			if ((list != null) && (!list.isEmpty())) {
 				int n = list.size();
 				for (int i = 0; i < n; i++) {
@@ -5322,12 +5322,12 @@ public class ProductManagerBean extends BaseMaintenanceManagerBean implements IP
 						productMaterialLocation.setMaterialName((String) arr[3]);					
 						productMaterialLocation.setMaterialUnitName((String) arr[4]);
 						productMaterialLocation.setProductCode((String) arr[5]);
-						ProductMaterialLocation.add(productMaterialLocation);
+						productMaterialLocations.add(productMaterialLocation);
 					}
 				}
-				return ProductMaterialLocation;	
+				return productMaterialLocations;	
 			}
-			return ProductMaterialLocation;
+			return productMaterialLocations;
 		}
 
 
