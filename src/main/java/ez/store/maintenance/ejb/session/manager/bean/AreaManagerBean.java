@@ -81,7 +81,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
     @Override
     public Area getAreaById(Long locationId, Long areaId) {
         String sql = "from Area where locationId=:locationId and areaId=:areaId";
-        TypedQuery<Area> query = entityManager.createQuery(sql.toString(), Area.class);
+        TypedQuery<Area> query = entityManager.createQuery(sql, Area.class);
         query.setParameter("locationId", locationId);
         query.setParameter("areaId", areaId);
 
@@ -102,7 +102,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
     @Override
     public List<Area> getAllArea(Long locationId) {
         String sql = "from Area where locationId=:locationId and dispStatus!=:dispStatus";
-        TypedQuery<Area> query = entityManager.createQuery(sql.toString(),
+        TypedQuery<Area> query = entityManager.createQuery(sql,
                 Area.class);
         query.setParameter("locationId", locationId);
         query.setParameter("dispStatus", "9");
@@ -123,7 +123,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
         } else
             sql += orderClause;
 
-        TypedQuery<Area> query = entityManager.createQuery(sql.toString(),
+        TypedQuery<Area> query = entityManager.createQuery(sql,
                 Area.class);
         query.setParameter("locationId", locationId);
         query.setParameter("dispStatus", "9");
@@ -183,7 +183,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
     public List<AreaInstance> getAllAreaInstance(Long locationId) {
         String sql = "from AreaInstance where locationId=:locationId and dispStatus!=:dispStatus";
         TypedQuery<AreaInstance> query = entityManager.createQuery(
-                sql.toString(), AreaInstance.class);
+                sql, AreaInstance.class);
         query.setParameter("locationId", locationId);
         query.setParameter("dispStatus", "9");
 
@@ -207,7 +207,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
             sql += orderClause;
 
         TypedQuery<AreaInstance> query = entityManager.createQuery(
-                sql.toString(), AreaInstance.class);
+                sql, AreaInstance.class);
         query.setParameter("locationId", locationId);
         query.setParameter("dispStatus", "9");
 
@@ -236,7 +236,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
     @Override
     public List<Tables> getAllTable(Long areaId) {
         String sql = "from Tables where areaId=:areaId and dispStatus!=:dispStatus";
-        TypedQuery<Tables> query = entityManager.createQuery(sql.toString(),
+        TypedQuery<Tables> query = entityManager.createQuery(sql,
                 Tables.class);
         query.setParameter("areaId", areaId);
         query.setParameter("dispStatus", "9");
@@ -248,7 +248,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
     @Override
     public List<Tables> getAllTable(Long areaId, String available) {
         String sql = "from Tables where areaId=:areaId and available=:available and dispStatus!=:dispStatus";
-        TypedQuery<Tables> query = entityManager.createQuery(sql.toString(),
+        TypedQuery<Tables> query = entityManager.createQuery(sql,
                 Tables.class);
         query.setParameter("areaId", areaId);
         query.setParameter("available", available);
@@ -261,7 +261,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
     @Override
     public List<Tables> getAllTable(Long areaId, int capacity) {
         String sql = "from Tables where areaId=:areaId and capacity=:capacity and dispStatus!=:dispStatus";
-        TypedQuery<Tables> query = entityManager.createQuery(sql.toString(),
+        TypedQuery<Tables> query = entityManager.createQuery(sql,
                 Tables.class);
         query.setParameter("areaId", areaId);
         query.setParameter("capacity", capacity);
@@ -292,7 +292,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
         } else
             sql += orderClause;
 
-        TypedQuery<Tables> query = entityManager.createQuery(sql.toString(),
+        TypedQuery<Tables> query = entityManager.createQuery(sql,
                 Tables.class);
         query.setParameter("locationId", locationId);
         query.setParameter("dispStatus", "9");
@@ -353,7 +353,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
     public Tables getTableByPosition(Long locationId, Long areaId,
             int topPosition, int leftPosition) {
         String sql = "from Tables where locationId=:locationId and areaId=:areaId and topPosition=:topPosition and leftPosition=:leftPosition and dispStatus!=:dispStatus";
-        TypedQuery<Tables> query = entityManager.createQuery(sql.toString(),
+        TypedQuery<Tables> query = entityManager.createQuery(sql,
                 Tables.class);
         query.setParameter("locationId", locationId);
         query.setParameter("areaId", areaId);
@@ -372,7 +372,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
     @Override
     public Tables getTableById(Long locationId, Long areaId, Long tableId){
         String sql = "from Tables where locationId=:locationId and areaId=:areaId and tableId=:tableId";
-        TypedQuery<Tables> query = entityManager.createQuery(sql.toString(),
+        TypedQuery<Tables> query = entityManager.createQuery(sql,
                 Tables.class);
         query.setParameter("locationId", locationId);
         query.setParameter("areaId", areaId);
@@ -390,7 +390,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
     @Override
     public Tables getTableById(Long locationId, Long tableId) {
         String sql = "from Tables where locationId=:locationId and tableId=:tableId";
-        TypedQuery<Tables> query = entityManager.createQuery(sql.toString(),
+        TypedQuery<Tables> query = entityManager.createQuery(sql,
                 Tables.class);
         query.setParameter("locationId", locationId);
         query.setParameter("tableId", tableId);
@@ -439,7 +439,7 @@ public class AreaManagerBean extends BaseMaintenanceManagerBean implements
         String sql = "from Tables where areaId=:areaId and dispStatus!=:dispStatus";
         if (!StringUtils.isNull(order))
             sql += order;
-        TypedQuery<Tables> query = entityManager.createQuery(sql.toString(),
+        TypedQuery<Tables> query = entityManager.createQuery(sql,
                 Tables.class);
         query.setParameter("areaId", areaId);
         query.setParameter("dispStatus", "9");
