@@ -13,16 +13,16 @@ public interface ISystemParamManager extends IBaseMaintenanceManager {
     List<EzParam> getEzParams();
 
     /**
-     * One overload is keyed by store and user, the other by module and store. Both take a list of
+     * One overload is keyed by account id, the other by account number. Both take a list of
      * parameter names.
      */
-    List<SystemParam> getSystemParams(Long storeId, Long userId, List<String> params);
+    List<SystemParam> getSystemParams(Long accountId, Long locationId, List<String> paramNames);
 
-    List<SystemParam> getSystemParams(String module, Long storeId, List<String> params);
+    List<SystemParam> getSystemParams(String accountNo, Long locationId, List<String> paramNames);
 
-    String getParamValue(Long storeId, Long userId, String paramName);
+    String getParamValue(Long accountId, Long locationId, String paramName);
 
-    void updateSystemParamValue(Long storeId, Long userId, String paramName, String value);
+    void updateSystemParamValue(Long accountId, Long locationId, String paramName, String value);
 
     String checkConnection();
     
@@ -31,7 +31,7 @@ public interface ISystemParamManager extends IBaseMaintenanceManager {
     /**
      * The parameter name comes first here, unlike getParamValue, which takes it last.
      */
-    String getValueLoyalty(String parameterName, Long storeId, Long userId);
+    String getValueLoyalty(String parameterName, Long accountId, Long locationId);
     
-    SystemParam getSystemParamByParamName(String parameterName, Long storeId, Long userId);
+    SystemParam getSystemParamByParamName(String parameterName, Long accountId, Long locationId);
 }

@@ -15,23 +15,23 @@ public interface ISystemParamService extends IBaseMaintenanceService {
 
     List<EzParam> getEzParams();
 
-    List<SystemParam> getSystemParams(Long locationId, Long accountId, List<String> demandGroups);
+    List<SystemParam> getSystemParams(Long accountId, Long locationId, List<String> paramNames);
 
     /**
      * A literal null first argument matches both getSystemParams overloads and will not compile.
      * Cast it to String or Long.
      */
-    List<SystemParam> getSystemParams(String demandType, Long locationId, List<String> demandGroups);
+    List<SystemParam> getSystemParams(String accountNo, Long locationId, List<String> paramNames);
 
     String getEzParamValue(String param, List<EzParam> ezParams);
 
-    void updateSystemParamValue(Long locationId, Long accountId, String param, String value);
+    void updateSystemParamValue(Long accountId, Long locationId, String param, String value);
 
     SystemParamDTO convertListParamToDTO(List<SystemParam> params);
     
     String checkConnection();
 
-    String getParamValue(Long locationId, Long accountId, String paramName);
+    String getParamValue(Long accountId, Long locationId, String paramName);
 
     /**
      * Searches a list the caller already holds. The overload above takes location and account ids
@@ -39,8 +39,8 @@ public interface ISystemParamService extends IBaseMaintenanceService {
      */
     String getParamValue(String paramName, List<SystemParam> params);
     
-    String getValueLoyalty(String token, Long accountId, Long storeId);
+    String getValueLoyalty(String paramName, Long accountId, Long locationId);
     
-    SystemParam getSystemParamByParamName(String paramName, Long locationId, Long paramType);
+    SystemParam getSystemParamByParamName(String paramName, Long accountId, Long locationId);
 
 }
