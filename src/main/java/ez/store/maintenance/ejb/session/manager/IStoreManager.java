@@ -5,18 +5,18 @@ import ez.store.maintenance.ejb.entity.Store;
 import java.util.List;
 
 public interface IStoreManager extends IBaseMaintenanceManager {
-    long countStore(Long userId);
+    long countStore(Long locationId);
 
     String getStoreName(Long storeId);
 
     /**
-     * userId and storeId are primitive longs here, so null cannot be passed, unlike countStore's
+     * accountId and locationId are primitive longs here, so null cannot be passed, unlike countStore's
      * Long.
      */
-    List<Store> searchStore(long userId, long storeId, String name,
-            String code, String status, String type);
+    List<Store> searchStore(long accountId, long locationId, String dispStatus,
+            String storeType, String searchWord, String orderClause);
     
-    List<Store> getActiveStores(Long storeId, Long userId);
+    List<Store> getActiveStores(Long accountId, Long locationId);
     
-    Store getWebStore(Long storeId, Long userId);
+    Store getWebStore(Long accountId, Long locationId);
 }

@@ -5,19 +5,19 @@ import ez.store.maintenance.ejb.entity.Store;
 import java.util.List;
 
 public interface IStoreService extends IBaseMaintenanceService {
-   String getStoreName(Long locationId);
+   String getStoreName(Long storeId);
 
    long countStore(Long locationId);
 
    /**
-    * locationId and regionId are primitive long, so a null Long unboxes at the call and throws
+    * accountId and locationId are primitive long, so a null Long unboxes at the call and throws
     * NullPointerException.
     */
-   List<Store> searchStore(long locationId, long regionId, String keyword, String status,
+   List<Store> searchStore(long accountId, long locationId, String keyword, String status,
          String orderClause);
 
-   Store getWebStore(Long locationId, Long storeId);
+   Store getWebStore(Long accountId, Long locationId);
 
-   List<Store> getActiveStores(Long locationId, Long regionId);
+   List<Store> getActiveStores(Long accountId, Long locationId);
 
 }
