@@ -19,15 +19,15 @@ public interface IPrinterManager extends IBaseMaintenanceManager {
 	long deletePrinters(BigInteger printId, String lastModifiedBy);
 	
 	/**
-	 * offset and limit are primitive ints, so null cannot be passed to mean no paging.
+	 * currentPage and itemsPerPage are primitive ints, so null cannot be passed to mean no paging.
 	 */
-	List<ViewPrinterProduct> searchPrinterProducts(Long chainId, Long branchId, BigInteger printId, BigInteger productId, String keyword, int offset, int limit);
+	List<ViewPrinterProduct> searchPrinterProducts(Long chainId, Long branchId, BigInteger printId, BigInteger productId, String orderClause, int currentPage, int itemsPerPage);
 	
-	List<Printer> searchPrinters(Long chainId, Long branchId, BigInteger printId, String keyword, int offset, int limit);
+	List<Printer> searchPrinters(Long chainId, Long branchId, BigInteger printId, String orderClause, int currentPage, int itemsPerPage);
 	
 	BigInteger addPrinterProduct(Printer printer, List<BigInteger> productIds);
 	
 	long deletePrinterProduct(BigInteger printId, BigInteger productId);
 	
-	BigInteger updatePrinterProduct(BigInteger printProductId, BigInteger printId, Printer printer, BigInteger productId);
+	BigInteger updatePrinterProduct(BigInteger oldPrinterId, BigInteger oldProductId, Printer newPrinter, BigInteger newProductId);
 }

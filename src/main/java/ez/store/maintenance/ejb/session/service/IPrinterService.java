@@ -12,20 +12,20 @@ import java.util.List;
 public interface IPrinterService extends IBaseMaintenanceService {
     public Printer addPrinters(Printer printer);
 
-    public BigInteger updatePrinters(BigInteger productPrinterId,
+    public BigInteger updatePrinters(BigInteger printerId,
 	    Printer printer);
 
     /**
-     * The delete takes a status as well as the id.
+     * The delete takes the updating user as well as the id.
      */
-    public long deletePrinters(BigInteger printerId, String status);
+    public long deletePrinters(BigInteger printerId, String updUser);
 
     public List<ViewPrinterProduct> searchPrinterProducts(Long chainId,
 	    Long storeId, BigInteger printerId, BigInteger productId,
-	    String status, int page, int row);
+	    String orderClause, int page, int row);
 
     public List<Printer> searchPrinters(Long chainId, Long storeId,
-	    BigInteger productId, String status, int page, int row);
+	    BigInteger printerId, String orderClause, int page, int row);
 
     /**
      * Links one printer to every id in the list and returns a single BigInteger.
@@ -33,12 +33,12 @@ public interface IPrinterService extends IBaseMaintenanceService {
     public BigInteger addPrinterProduct(Printer printer,
 	    List<BigInteger> productIds);
 
-    public long deletePrinterProduct(BigInteger productId, BigInteger printerId);
+    public long deletePrinterProduct(BigInteger printerId, BigInteger productId);
 
     /**
      * Takes both the old and the new product id, so the link's product can change along with the
      * printer.
      */
-    public BigInteger updatePrinterProduct(BigInteger productPrinterId,
+    public BigInteger updatePrinterProduct(BigInteger oldPrinterId,
 	    BigInteger oldProductId, Printer printer, BigInteger newProductId);
 }
