@@ -22,7 +22,7 @@ public interface IAreaManager extends IBaseMaintenanceManager {
 
     public int deleteArea(Long areaId);
 
-    public Area getAreaById(Long id, Long areaInstanceId);
+    public Area getAreaById(Long locationId, Long areaId);
 
     public List<Area> getAllArea(Map<Criteria, Object> criteria, String sortedBy);
 
@@ -30,10 +30,10 @@ public interface IAreaManager extends IBaseMaintenanceManager {
     /****
      * search for area
      ** @param locationId
-     ** @param status
-     ** @param name
+     ** @param keyword
+     ** @param orderClause
      */
-    public List<Area> searchArea(Long locationId, String status, String name);
+    public List<Area> searchArea(Long locationId, String keyword, String orderClause);
     /****
      * For Area Image
      */
@@ -49,7 +49,7 @@ public interface IAreaManager extends IBaseMaintenanceManager {
      */
     List<AreaInstance> getAllAreaInstance(Long locationId);
 
-    public List<AreaInstance> searchAreaInstance(Long areaId, Long locationId, String status, String name);
+    public List<AreaInstance> searchAreaInstance(Long locationId, Long areaId, String keyword, String orderClause);
 
     public int deleteAreaInstance(Long areaInstanceId);
 
@@ -61,40 +61,40 @@ public interface IAreaManager extends IBaseMaintenanceManager {
      * A call with two null literals is ambiguous between this and the Map overload and does not
      * compile. The int overload cannot take null.
      */
-    public List<Tables> getAllTable(Long areaInstanceId, String status);
-    public List<Tables> getAllTable(Long areaInstanceId, int lockRecord);
+    public List<Tables> getAllTable(Long areaId, String available);
+    public List<Tables> getAllTable(Long areaId, int capacity);
     public List<Tables> getAllTable(Map<Criteria, Object> criteria, String orderBy);
-    public List<Tables> searchTable(Long areaId, Long locationId, String status, String name);
+    public List<Tables> searchTable(Long locationId, Long areaId, String keyword, String orderClause);
 
     public Tables insertTable(Tables table);
 
     public Tables updateTable(Tables table);
 
-    public void removeTableFromAreaById(Long tblId, Long areaInstanceId);
+    public void removeTableFromAreaById(Long areaId, Long tblId);
 
     /**
      * Position arguments come vertical first, then horizontal; getTableByPosition uses the same
      * order.
      */
-    public void removeTableFromAreaByPosition(Long areaInstanceId, int verPosition, int horPosition);
+    public void removeTableFromAreaByPosition(Long areaId, int verPosition, int horPosition);
 
     public int deleteTable(Long tblId);
 
-    public Tables getTableByPosition(Long areaInstanceId, Long locationId, int verPosition, int horPosition);
+    public Tables getTableByPosition(Long locationId, Long areaId, int verPosition, int horPosition);
 
-    public Tables getTableById(Long id, Long areaInstanceId, Long locationId);
+    public Tables getTableById(Long locationId, Long areaId, Long tblId);
 
-    public Tables getTableById(Long id, Long areaId);
+    public Tables getTableById(Long locationId, Long tblId);
 
-    public void updateAllTablePosition(List<Integer> tbIds, Long areaId, Long areaInstanceId);
+    public void updateAllTablePosition(List<Integer> tbIds, Long locationId, Long areaId);
 
     /**
      * Named apart from updateAllTablePosition because List<Integer> and List<Long> erase to the
      * same List type and cannot overload each other.
      */
-    public void updateAllTablePosition_(List<Long> tbIds, Long areaId, Long areaInstanceId);
+    public void updateAllTablePosition_(List<Long> tbIds, Long locationId, Long areaId);
 
-    public List<Tables> getAllTableOrderBy(Long areaInstance, String status);
+    public List<Tables> getAllTableOrderBy(Long areaId, String orderClause);
 
     public void addAreaAndTable(List<Tables> tblList);
 

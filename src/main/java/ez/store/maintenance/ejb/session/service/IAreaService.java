@@ -30,7 +30,7 @@ public interface IAreaService extends IBaseMaintenanceService {
 
     List<Area> getAllArea(Long storeId);
 
-    List<Area> searchArea(Long storeId, String name, String status);
+    List<Area> searchArea(Long locationId, String keyword, String orderClause);
 
     int addAreaImage(Area area);
 
@@ -38,31 +38,31 @@ public interface IAreaService extends IBaseMaintenanceService {
 
     void removeAreaImage(Long areaId);
 
-    List<AreaInstance> getAllAreaInstance(Long areaId);
+    List<AreaInstance> getAllAreaInstance(Long locationId);
 
-    List<AreaInstance> searchAreaInstance(Long storeId, Long areaId, String date, String status);
+    List<AreaInstance> searchAreaInstance(Long locationId, Long areaId, String keyword, String orderClause);
 
     int deleteAreaInstance(Long areaInstanceId);
 
     List<Tables> getAllTable(Long areaId);
 
-    List<Tables> getAllTable(Long areaId, String orderBy);
+    List<Tables> getAllTable(Long areaId, String available);
 
     /**
-     * These getAllTable overloads differ only by the extra argument: an orderBy string, an int
-     * flag, or a criteria map.
+     * These getAllTable overloads differ only by the extra argument: an availability string, an int
+     * capacity, or a criteria map.
      */
-    List<Tables> getAllTable(Long areaId, int flag);
+    List<Tables> getAllTable(Long areaId, int capacity);
 
     List<Tables> getAllTable(Map<Criteria, Object> criteriaMap, String orderBy);
 
-    List<Tables> searchTable(Long storeId, Long areaId, String name, String status);
+    List<Tables> searchTable(Long locationId, Long areaId, String keyword, String orderClause);
 
     Tables insertTable(Tables table);
 
     Tables updateTable(Tables table);
 
-    void removeTableFromAreaById(Long tableId, Long areaId);
+    void removeTableFromAreaById(Long areaId, Long tableId);
 
     /**
      * Tables are addressed by grid position (row, column) within an area, as in
