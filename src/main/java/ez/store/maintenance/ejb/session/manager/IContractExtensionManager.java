@@ -5,11 +5,12 @@ import ez.store.maintenance.ejb.entity.ContractExtension;
 import java.util.List;
 
 /**
- * Every lookup except getContractExtensionsByMac is keyed by the appTransId string.
+ * The two updates and getContractExtensionsByMac are keyed by mac, the other lookups by the
+ * appTransId string.
  */
 public interface IContractExtensionManager extends IBaseMaintenanceManager {
-    void updateNumOfRequest(String appTransId);
-    void updateStatusPayment(String appTransId);
+    void updateNumOfRequest(String mac);
+    void updateStatusPayment(String mac);
 
     ContractExtension getContractExtensionsByAppTransId(String appTransId);
 
