@@ -28,7 +28,7 @@ public interface ICountryManager extends IBaseMaintenanceManager {
 
     void deleteState(Long stateId);
 
-    List<State> getStateByCountryId(Long countryId, String status);
+    List<State> getStateByCountryId(Long countryId, String orderClause);
 
     State getStateById(Long id);
 }

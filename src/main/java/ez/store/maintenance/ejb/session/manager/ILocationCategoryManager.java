@@ -10,7 +10,7 @@ public interface ILocationCategoryManager extends IBaseMaintenanceManager{
 	
 	boolean validateDeleteCategory(Long locationCategoryId);
 	
-	List<LocationCategory> getLocationCategoryByName(Long chainId,Long branchId,String name);
+	List<LocationCategory> getLocationCategoryByName(Long chainId,Long locationCategoryId,String name);
 
 	int updateLocationCategory(LocationCategory entity);
 	

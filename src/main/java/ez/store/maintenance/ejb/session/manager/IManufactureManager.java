@@ -10,7 +10,7 @@ public interface IManufactureManager extends IBaseMaintenanceManager {
 	 * accountId and branchId are primitive longs, so a null Long argument throws
 	 * NullPointerException on unboxing.
 	 */
-	List<Manufacture> searchManufacture(long accountId, long branchId, String code, String name, String status);
+	List<Manufacture> searchManufacture(long accountId, long branchId, String dispStatus, String searchWord, String orderClause);
 	
 	Manufacture getManufactureDefault(long accountId, long branchId);
 

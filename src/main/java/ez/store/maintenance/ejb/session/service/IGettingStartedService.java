@@ -24,5 +24,5 @@ public interface IGettingStartedService extends IBaseMaintenanceService{
 
     List<GettingStarted> getAllGettingStarted(Long storeId);
 
-    List<GettingStarted> searchGettingStarted(Long storeId, String firstName, String lastName);
+    List<GettingStarted> searchGettingStarted(Long storeId, String keyword, String orderClause);
 }

@@ -22,7 +22,7 @@ public interface IInvoiceTemplateService extends IBaseMaintenanceService {
     public long deleteInvoiceTemplate(Long chainId, Long storeId, Long invoiceTemplateId);
 
     /**
-     * Filters by chain, product, code and status; there is no store argument here.
+     * Filters by chain and store, and optionally by template type and default flag.
      */
-    public List<InvoiceTemplate> getAllInvoiceTemplate(Long chainId, Long productId, String code, String status);
+    public List<InvoiceTemplate> getAllInvoiceTemplate(Long chainId, Long storeId, String templateType, String isDefault);
 }

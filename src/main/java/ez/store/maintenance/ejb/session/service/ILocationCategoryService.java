@@ -14,7 +14,7 @@ public interface ILocationCategoryService extends IBaseMaintenanceService {
 	public boolean validateDeleteCategory(Long locationCategoryId);
 
 	public List<LocationCategory> getLocationCategoryByName(Long chainId,
-			Long storeId, String name);
+			Long locationCategoryId, String name);
 
 	public int updateLocationCategory(LocationCategory locationCategory);
 
@@ -22,7 +22,7 @@ public interface ILocationCategoryService extends IBaseMaintenanceService {
 	 * The criteria map is keyed by the authenticate module's Criteria type, so callers build it
 	 * with those keys.
 	 */
-	public List<LocationCategory> getAllLocationCategory(Map<Criteria, Object> criterion, String name);
+	public List<LocationCategory> getAllLocationCategory(Map<Criteria, Object> criterion, String orderClause);
 
     /**
      * The no-argument overload takes no chain or store, so nothing in its arguments narrows the

@@ -11,7 +11,7 @@ public interface IManufactureService extends IBaseMaintenanceService {
 	 * NullPointerException.
 	 */
 	public List<Manufacture> searchManufacture(long chainId, long storeId,
-			String name, String status, String sortColumn);
+			String dispStatus, String searchWord, String orderClause);
 
 	public Manufacture getManufactureDefault(long chainId, long storeId);
 
