@@ -32,8 +32,8 @@ public interface IBaseMaintenanceManager {
 
     int updateObject(String entityName, String field, Object newValue, Map<Criteria, Object> criterias);
     int updateObject(Class classz, String field, Object newValue, Map<Criteria, Object> criterias);
-    int updateObject(String entityName, Map<Criteria, Object> criterias, Map<Criteria, Object> updateValue);
-    int updateObject(Class classz, Map<Criteria, Object> criterias, Map<Criteria, Object> updateValue);
+    int updateObject(String entityName, Map<Criteria, Object> updateValues, Map<Criteria, Object> criterias);
+    int updateObject(Class classz, Map<Criteria, Object> updateValues, Map<Criteria, Object> criterias);
 
     /**
      * The overload is chosen from the first argument's static type. A Class-typed value picks

@@ -51,11 +51,11 @@ public interface IBaseMaintenanceService {
     /**
      * Two forms: one field set to one value, or a map of fields plus a separate where map.
      */
-    int updateObject(String jpql, String fieldUpdate, Object newValue, Map<Criteria, Object> criteriaMap);
+    int updateObject(String entityName, String fieldUpdate, Object newValue, Map<Criteria, Object> criteriaMap);
 
     int updateObject(Class entity, String fieldUpdate, Object newValue, Map<Criteria, Object> criteriaMap);
 
-    int updateObject(String jpql, Map<Criteria, Object> fields, Map<Criteria, Object> fieldWhere);
+    int updateObject(String entityName, Map<Criteria, Object> fields, Map<Criteria, Object> fieldWhere);
 
     int updateObject(Class entity, Map<Criteria, Object> fields, Map<Criteria, Object> fieldWhere);
 
@@ -69,5 +69,5 @@ public interface IBaseMaintenanceService {
 
     String convertString2Ansi(String text);
 
-    String generateUID(String table);
+    String generateUID(String accountNo);
 }

@@ -148,24 +148,24 @@ public class BaseMaintenanceManagerBean implements IBaseMaintenanceManager {
 	/**
 	 * The first map holds the fields to set, the second the conditions (as the service bean passes them).
 	 */
-	public int updateObject(String entityName, Map<Criteria, Object> criterias, Map<Criteria, Object> updateValue) {
+	public int updateObject(String entityName, Map<Criteria, Object> updateValues, Map<Criteria, Object> criterias) {
 		StringBuilder sql = new StringBuilder("update ").append(entityName);
 		String join = " set ";
-		for (Criteria key : criterias.keySet()) {
+		for (Criteria key : updateValues.keySet()) {
 			sql.append(join).append(key.getValueName()).append(" = :set_").append(paramName(key));
 			join = ", ";
 		}
-		appendWhere(sql, updateValue);
+		appendWhere(sql, criterias);
 		Query query = entityManager.createQuery(sql.toString());
-		for (Map.Entry<Criteria, Object> entry : criterias.entrySet()) {
+		for (Map.Entry<Criteria, Object> entry : updateValues.entrySet()) {
 			query.setParameter("set_" + paramName(entry.getKey()), entry.getValue());
 		}
-		bindWhere(query, updateValue);
+		bindWhere(query, criterias);
 		return query.executeUpdate();
 	}
 
-	public int updateObject(Class classz, Map<Criteria, Object> criterias, Map<Criteria, Object> updateValue) {
-		return updateObject(entityName(classz), criterias, updateValue);
+	public int updateObject(Class classz, Map<Criteria, Object> updateValues, Map<Criteria, Object> criterias) {
+		return updateObject(entityName(classz), updateValues, criterias);
 	}
 
 	public void remove(Object classz, Object pkId) {
