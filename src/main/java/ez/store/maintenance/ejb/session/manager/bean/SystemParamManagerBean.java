@@ -1,5 +1,6 @@
 package ez.store.maintenance.ejb.session.manager.bean;
 
+import ez.store.maintenance.consts.MaintenanceConsts;
 import ez.store.maintenance.ejb.entity.EzParam;
 import ez.store.maintenance.ejb.entity.Store;
 import ez.store.maintenance.ejb.entity.SystemParam;
@@ -63,7 +64,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 				query.executeUpdate();
 			}
 
-			if (systemParam.getParamName().equals("SP_INVENTORY_PRODUCT_WHOLESALE_PRICE")) {
+			if (systemParam.getParamName().equals(MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_WHOLESALE_PRICE)) {
 				if (systemParam.getParamValue() != null && systemParam.getParamValue().equals("0")) {
 					// Backup cac gia buon san pham
 					sql = "insert into tbl_backup_product_wholesale_prices (product_id, wholesale_price, location_id, account_id, account_no, reg_user, reg_dttm, upd_user, upd_dttm) "
@@ -136,7 +137,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 				}
 			}
 
-			if (systemParam.getParamName().equals("SP_PRODUCT_BARCODE")) {
+			if (systemParam.getParamName().equals(MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_BARCODE)) {
 				if (systemParam.getParamValue() != null && systemParam.getParamValue().equals("0")) {
 					// Backup cac ma san pham
 					sql = "insert into tbl_backup_product_codes (product_id, product_code, location_id, account_id, account_no, reg_user, reg_dttm, upd_user, upd_dttm) "
@@ -183,7 +184,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 
 			// paramValue must not be null here. Only products without a default tax category lose
 			// their tax percent.
-			if (systemParam.getParamName().equals("SP_SELL_VAT_OPTION")) {
+			if (systemParam.getParamName().equals(MaintenanceConsts.SYSTEM_PARAM_NAME_SELL_VAT_OPTION)) {
 				if (systemParam.getParamValue().equals("0")) {
 					sql = "update tbl_products set tax_percent = null where account_id = :accountId and location_id =:locationId and default_tax_category_id is null";
 					query = entityManager.createNativeQuery(sql);
@@ -193,7 +194,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 				}
 			}
 			// kho vat tu
-			if (systemParam.getParamName().equals("SP_PRODUCT_MATERIAL")) {
+			if (systemParam.getParamName().equals(MaintenanceConsts.SYSTEM_PARAM_NAME_PRODUCT_MATERIAL)) {
 				// Kiem tra ve Store tuong ung
 				sql = "from Store where accountId = :accountId and locationId = :locationId and storeType =:storeType";
 				TypedQuery<Store> queryStore = entityManager.createQuery(sql, Store.class);
@@ -271,7 +272,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 			}
 
 			// cap nhat o day ảnh hưởng đến tồn kho
-			if (systemParam.getParamName().equals("SP_INVENTORY_PRODUCT_BALANCE")) {
+			if (systemParam.getParamName().equals(MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_BALANCE)) {
 				// Value "0" zeroes balances and deletes all product transactions for type "1".
 				// Nothing is backed up, so a later "1" starts tracking from zero.
 				if (systemParam.getParamValue() != null && systemParam.getParamValue().equals("0")) {
@@ -315,7 +316,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 				}
 			}
 			// Neu Ton kho vat lieu 0 -> thiet lap con so 0 cho ban ghi
-			if (systemParam.getParamName().equals("SP_INVENTORY_MATERIAL_BALANCE")) {
+			if (systemParam.getParamName().equals(MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_MATERIAL_BALANCE)) {
 				// paramValue must not be null here. Unlike the product balance branch, no upd_user
 				// or upd_dttm is written.
 				if (systemParam.getParamValue().equals("0")) {
@@ -337,7 +338,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 			}
 
 			// update trang thai tat ca tin nhan approval khi chuyen che do
-			if (systemParam.getParamName().equals("SP_EMAIL_MARKETING_APPROVAL")) {
+			if (systemParam.getParamName().equals(MaintenanceConsts.SYSTEM_PARAM_NAME_EMAIL_MARKETING_APPROVAL)) {
 				if (systemParam.getParamValue().equals("0")) {
 					// chuyen cac email co status 1 sang status 3
 					sql = "update tbl_emails set disp_status = '3' where account_id = :accountId and disp_status = '1'";
@@ -347,7 +348,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 				}
 			}
 
-			if (systemParam.getParamName().equals("CUSTOMER_LOAN_LIMIT")) {
+			if (systemParam.getParamName().equals(MaintenanceConsts.SYSTEM_PARAM_NAME_CUSTOMER_LOAN_LIMIT)) {
 				if (systemParam.getParamValue() != null && systemParam.getParamValue().equals("0")) {
 					sql = "update tbl_customer_balances set loan_limit = 0, upd_dttm = :date, upd_user = :updUser where account_id = :accountId and location_id =:locationId";
 					query = entityManager.createNativeQuery(sql);
@@ -359,7 +360,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 				}
 			}
 
-			if (systemParam.getParamName().equals("CUSTOMER_LOAN_LIMIT_AMOUNT")) {
+			if (systemParam.getParamName().equals(MaintenanceConsts.SYSTEM_PARAM_NAME_CUSTOMER_LOAN_LIMIT_AMOUNT)) {
 				if (systemParam.getParamValue() != null) {
 					// Sets one limit on every customer balance row of the account and location,
 					// overwriting any per-customer limit.
@@ -374,7 +375,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 				}
 			}
 			/// start cap nhat voi default minstock,maxstock
-			if (systemParam.getParamName().equals("SP_INVENTORY_PRODUCT_MIN_QTY")) {
+			if (systemParam.getParamName().equals(MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MIN_QTY)) {
 				if (systemParam.getParamValue() != null) {
 					// Only products whose balance option is already "1" get the default, and
 					// products enabled later keep their old minimum. In one list,
@@ -393,7 +394,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 			}
 			// Same rule as the minimum quantity: only products whose balance option is already "1"
 			// are changed.
-			if (systemParam.getParamName().equals("SP_INVENTORY_PRODUCT_MAX_QTY")) {
+			if (systemParam.getParamName().equals(MaintenanceConsts.SYSTEM_PARAM_NAME_INVENTORY_PRODUCT_MAX_QTY)) {
 				if (systemParam.getParamValue() != null) {
 					sql = "update tbl_products set max_stock_qty = :maxStock, upd_dttm =:date, upd_user = :updUser where account_id = :accountId and location_id =:locationId and product_balance_option =:productBalanceOption ";
 					query = entityManager.createNativeQuery(sql);
@@ -408,7 +409,7 @@ public class SystemParamManagerBean extends BaseMaintenanceManagerBean implement
 			}
 			/// end cap nhat voi default minstock,maxstock
 
-			if (systemParam.getParamName().equals("SP_SELL_VAT_VALUE")) {
+			if (systemParam.getParamName().equals(MaintenanceConsts.SYSTEM_PARAM_NAME_SELL_VAT_VALUE)) {
 				if (systemParam.getParamValue() != null) {
 					// Same scope as the VAT option reset, products without a default tax category,
 					// but this also skips disp_status "9".
