@@ -469,7 +469,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 	
 	@Override
 	public long countCustomerByIsClosePartner(long accountId, String dispStatus, String strSearchWord, long customerCategoryId, Long stateId, Long districtId,
-			Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String orderClause) {
+			Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String closePartnerClause) {
 		
 		String sql = "select count(customerId) from ViewCustomer where (accountId =:accountId) and (dispStatus != :deleteStatus) and (isLead is null or isLead != :isLead)  and " +
 		"((customerCode LIKE :strSearchWord)  or (customerFullName LIKE :strSearchWord) or (contactPhone LIKE :strSearchWord)  or (phone LIKE :strSearchWord) or (mobile LIKE :strSearchWord) or (fax LIKE :strSearchWord) or (email LIKE :strSearchWord) or (website LIKE :strSearchWord) or (address LIKE :strSearchWord) or (description LIKE :strSearchWord))";
@@ -487,8 +487,8 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 		if ( toCreateDate != null )
 			sql += "and (regDttm<=:toCreateDate) ";
 		
-		if ( orderClause != null )
-			sql += orderClause;
+		if ( closePartnerClause != null )
+			sql += closePartnerClause;
 		
 		if ( fromBirthDay != null )  {
 			if ( toBirthDay != null ) {			
@@ -631,7 +631,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<ViewCustomer> searchViewCustomerByBirthDayAndIsCLosePartner(long accountId, String dispStatus, String strSearchWord, long customerCategoryId, Long stateId, Long districtId,
-			Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String orderClause, String orderClause1, int currentPage, int itemsPerPage) {
+			Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String orderClause, String closePartnerClause, int currentPage, int itemsPerPage) {
 		
 		String sql = "from ViewCustomer where (accountId =:accountId) and (dispStatus != :deleteStatus) and (isLead is null or isLead != :isLead)  and " +
 			"((customerCode LIKE :strSearchWord)  or (customerFullName LIKE :strSearchWord) or (contactPhone LIKE :strSearchWord)  or (phone LIKE :strSearchWord) or (mobile LIKE :strSearchWord) or (fax LIKE :strSearchWord) or (email LIKE :strSearchWord) or (website LIKE :strSearchWord) or (address LIKE :strSearchWord) or (description LIKE :strSearchWord))";
@@ -666,8 +666,8 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 				sql += " and (month(birthday) < month(:toBirthDay) or (month(birthday) = month(:toBirthDay) and day(birthday) <= day(:toBirthDay))) ";
 			}
 		}
-		if ( orderClause1 != null)
-			sql += orderClause1;
+		if ( closePartnerClause != null)
+			sql += closePartnerClause;
 	
 		if(orderClause.isEmpty())
 			sql += " order by isDefault desc, customerFullName";
@@ -710,7 +710,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<ViewCustomer> searchViewCustomerByLocationBirthDayAndIsCLosePartner(long accountId, long locationId, String dispStatus, String strSearchWord, long customerCategoryId, Long stateId, Long districtId,
-			Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String orderClause, String orderClause1, int currentPage, int itemsPerPage) {
+			Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String orderClause, String closePartnerClause, int currentPage, int itemsPerPage) {
 		
 		String sql = "from ViewCustomer where (accountId =:accountId) and (locationId = :locationId) and (dispStatus != :deleteStatus) and (isLead is null or isLead != :isLead)  and " +
 			"((customerCode LIKE :strSearchWord)  or (customerFullName LIKE :strSearchWord) or (contactPhone LIKE :strSearchWord)  or (phone LIKE :strSearchWord) or (mobile LIKE :strSearchWord) or (fax LIKE :strSearchWord) or (email LIKE :strSearchWord) or (website LIKE :strSearchWord) or (address LIKE :strSearchWord) or (description LIKE :strSearchWord))";
@@ -745,8 +745,8 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 				sql += " and (month(birthday) < month(:toBirthDay) or (month(birthday) = month(:toBirthDay) and day(birthday) <= day(:toBirthDay))) ";
 			}
 		}
-		if ( orderClause1 != null)
-			sql += orderClause1;
+		if ( closePartnerClause != null)
+			sql += closePartnerClause;
 	
 		if(orderClause.isEmpty())
 			sql += " order by isDefault desc, customerFullName";
@@ -1932,7 +1932,7 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<ViewCustomer> searchViewCustomerByBirthDayAndIsCLosePartner_employees(long accountId, String dispStatus, String strSearchWord, long customerCategoryId, Long stateId, Long districtId,
-			Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String orderClause, String orderClause1, int currentPage, int itemsPerPage) {
+			Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String orderClause, String closePartnerClause, int currentPage, int itemsPerPage) {
 		String sql = "from ViewCustomer where (accountId =:accountId) and (dispStatus != :deleteStatus) and (isLead is null or isLead != :isLead) ";
 				
 		if (!StringUtils.isNull(strSearchWord)) sql += " and ((customerCode = :strSearchWord)  or (contactPhone = :strSearchWord)  or (phone = :strSearchWord)" +
@@ -1968,8 +1968,8 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 				sql += " and (month(birthday) < month(:toBirthDay) or (month(birthday) = month(:toBirthDay) and day(birthday) <= day(:toBirthDay))) ";
 			}
 		}
-		if ( orderClause1 != null)
-			sql += orderClause1;
+		if ( closePartnerClause != null)
+			sql += closePartnerClause;
 	
 		if(orderClause.isEmpty())
 			sql += " order by isDefault desc, customerFullName";
