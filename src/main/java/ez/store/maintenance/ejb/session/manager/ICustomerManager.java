@@ -18,22 +18,22 @@ import java.util.List;
 public interface ICustomerManager extends IBaseMaintenanceManager {
 
     /**
-     * initBalance is a boxed Double, so null can be passed. categoryIds and submittedTags go in
+     * loanLimit is a boxed Double, so null can be passed. listLocationId and listLocationName go in
      * the same call as the customer.
      */
-    Customer insert(Customer customer, Double initBalance, List<Long> categoryIds, List<String> submittedTags);
+    Customer insert(Customer customer, Double loanLimit, List<Long> listLocationId, List<String> listLocationName);
 
     CustomerContact insertCustomerContact(CustomerContact customerContact);
 
     ViewCustomerBalance getViewCustomerBalanceById(BigInteger customerId, Long locationId);
 
     /**
-     * isDelete rides on the update call, separate from deleteCustomer and deleteLogicalCustomer.
+     * updateIsLead rides on the update call: isLead is written only when it is true.
      */
-    BigInteger update(BigInteger customerId, Customer customer, Double openingBalance, boolean isDelete);
+    BigInteger update(BigInteger customerId, Customer customer, Double loanLimit, boolean updateIsLead);
 
     long updateCustomerContact(Long id, CustomerContact customerContact);
-    long updateContactByCustomerContactId(Long customerId, CustomerContact customerContact);
+    long updateContactByCustomerContactId(Long customerContactId, CustomerContact customerContact);
 
     long updateContactByCustomerId(BigInteger id, Contact contact);
 
@@ -47,123 +47,123 @@ public interface ICustomerManager extends IBaseMaintenanceManager {
     long deleteCustomer(BigInteger customerId);
 
     /**
-     * Separate from deleteCustomer; the list overload applies the same value to every id.
+     * Separate from deleteCustomer; the list overload applies the same updUser to every id.
      */
-    long deleteLogicalCustomer(BigInteger customerId, String value);
+    long deleteLogicalCustomer(BigInteger customerId, String updUser);
 
-    long deleteLogicalCustomer(List<BigInteger> customerIds, String value);
+    long deleteLogicalCustomer(List<BigInteger> customerIds, String updUser);
 
     /**
-     * accountId, storeId and categoryId are primitive long and cannot be null, so a caller with no
+     * accountId, locationId and customerCategoryId are primitive long and cannot be null, so a caller with no
      * value must pass some number. customerId and the Strings accept null.
      */
     List<ViewCustomerBalance> searchViewCustomerBalance(long accountId,
-                                                        long storeId,
-                                                        String customerCode,
-                                                        String phone,
-                                                        long categoryId,
+                                                        long locationId,
+                                                        String dispStatus,
+                                                        String strSearchWord,
+                                                        long customerCategoryId,
                                                         BigInteger customerId,
-                                                        String status);
+                                                        String orderClause);
 
     List<Customer> getAllCustomer(long accountId);
 
     List<Customer> getAllShortCustomer(long accountId);
 
     /**
-     * categoryId is long but storeId and attachId are Long. A null Long passed into categoryId
+     * customerCategoryId is long but stateId and districtId are Long. A null Long passed into customerCategoryId
      * unboxes and throws NullPointerException at the call.
      */
     long countCustomer(long accountId,
-                       String customerCode,
-                       String phone,
-                       long categoryId,
-                       Long storeId,
-                       Long attachId,
-                       Date createdDateFrom,
-                       Date createdDateTo,
-                       Date birthFrom,
-                       Date birthTo);
+                       String dispStatus,
+                       String strSearchWord,
+                       long customerCategoryId,
+                       Long stateId,
+                       Long districtId,
+                       Date fromBirthDay,
+                       Date toBirthDay,
+                       Date fromCreateDate,
+                       Date toCreateDate);
 
     /**
-     * Same list as countCustomer with isClosePartner appended last.
+     * Same list as countCustomer with closePartnerClause appended last.
      */
     long countCustomerByIsClosePartner(long accountId,
-                       String customerCode,
-                       String phone,
-                       long categoryId,
-                       Long storeId,
-                       Long attachId,
-                       Date createdDateFrom,
-                       Date createdDateTo,
-                       Date birthFrom,
-                       Date birthTo,
-                       String isClosePartner);
+                       String dispStatus,
+                       String strSearchWord,
+                       long customerCategoryId,
+                       Long stateId,
+                       Long districtId,
+                       Date fromBirthDay,
+                       Date toBirthDay,
+                       Date fromCreateDate,
+                       Date toCreateDate,
+                       String closePartnerClause);
 
     /**
-     * Differs from the _employees variant only in the sixth parameter, loyaltyCategoryId here and
-     * attachId there. Both are Long, so calling the wrong one still compiles.
+     * Takes the same arguments as the _employees variant, which matches strSearchWord exactly on
+     * fewer fields where this one matches it with LIKE.
      */
     List<ViewCustomer> searchViewCustomerByBirthDay(long accountId,
-                                                    String customerCode,
-                                                    String phone,
-                                                    long categoryId,
-                                                    Long locationId,
-                                                    Long loyaltyCategoryId,
-                                                    Date createdDateFrom,
-                                                    Date createdDateTo,
-                                                    Date birthFrom,
-                                                    Date birthTo,
-                                                    String status,
-                                                    int firstResult,
-                                                    int maxResults);
+                                                    String dispStatus,
+                                                    String strSearchWord,
+                                                    long customerCategoryId,
+                                                    Long stateId,
+                                                    Long districtId,
+                                                    Date fromBirthDay,
+                                                    Date toBirthDay,
+                                                    Date fromCreateDate,
+                                                    Date toCreateDate,
+                                                    String orderClause,
+                                                    int currentPage,
+                                                    int itemsPerPage);
 
     /**
-     * ISClosePartner sits just before firstResult, so arguments copied by position from
+     * closePartnerClause sits just before currentPage, so arguments copied by position from
      * searchViewCustomerByBirthDay land one slot off.
      */
     List<ViewCustomer> searchViewCustomerByBirthDayAndIsCLosePartner(long accountId,
-                                                                  String customerCode,
-                                                                  String phone,
-                                                                  long categoryId,
-                                                                  Long locationId,
-                                                                  Long loyaltyCategoryId,
-                                                                  Date createdDateFrom,
-                                                                  Date createdDateTo,
-                                                                  Date birthFrom,
-                                                                  Date birthTo,
-                                                                  String status,
-                                                                  String ISClosePartner,
-                                                                  int firstResult,
-                                                                  int maxResults);
+                                                                  String dispStatus,
+                                                                  String strSearchWord,
+                                                                  long customerCategoryId,
+                                                                  Long stateId,
+                                                                  Long districtId,
+                                                                  Date fromBirthDay,
+                                                                  Date toBirthDay,
+                                                                  Date fromCreateDate,
+                                                                  Date toCreateDate,
+                                                                  String orderClause,
+                                                                  String closePartnerClause,
+                                                                  int currentPage,
+                                                                  int itemsPerPage);
 
     List<ViewCustomer> searchViewCustomerByBirthDay_employees(long accountId,
-                                                    String customerCode,
-                                                    String phone,
-                                                    long categoryId,
-                                                    Long locationId,
-                                                    Long attachId,
-                                                    Date createdDateFrom,
-                                                    Date createdDateTo,
-                                                    Date birthFrom,
-                                                    Date birthTo,
-                                                    String status,
-                                                    int firstResult,
-                                                    int maxResults);
+                                                    String dispStatus,
+                                                    String strSearchWord,
+                                                    long customerCategoryId,
+                                                    Long stateId,
+                                                    Long districtId,
+                                                    Date fromBirthDay,
+                                                    Date toBirthDay,
+                                                    Date fromCreateDate,
+                                                    Date toCreateDate,
+                                                    String orderClause,
+                                                    int currentPage,
+                                                    int itemsPerPage);
 
     List<ViewCustomer> searchViewCustomerByBirthDayAndIsCLosePartner_employees(long accountId,
-                                                                     String customerCode,
-                                                                     String phone,
-                                                                     long categoryId,
-                                                                     Long locationId,
-                                                                     Long attachId,
-                                                                     Date createdDateFrom,
-                                                                     Date createdDateTo,
-                                                                     Date birthFrom,
-                                                                     Date birthTo,
-                                                                     String status,
-                                                                     String ISClosePartner,
-                                                                     int firstResult,
-                                                                     int maxResults);
+                                                                     String dispStatus,
+                                                                     String strSearchWord,
+                                                                     long customerCategoryId,
+                                                                     Long stateId,
+                                                                     Long districtId,
+                                                                     Date fromBirthDay,
+                                                                     Date toBirthDay,
+                                                                     Date fromCreateDate,
+                                                                     Date toCreateDate,
+                                                                     String orderClause,
+                                                                     String closePartnerClause,
+                                                                     int currentPage,
+                                                                     int itemsPerPage);
 
     ViewCustomerBalance getViewCustomerBalanceDefault(long accountId, long locationId);
 
@@ -171,27 +171,27 @@ public interface ICustomerManager extends IBaseMaintenanceManager {
                                                          long locationId,
                                                          long customerCategoryId,
                                                          BigInteger customerId,
-                                                         String customerCode,
-                                                         String phone);
+                                                         String groupClause,
+                                                         String orderClause);
 
     /**
      * A four-argument getCustomerByKeyword also exists, and arity alone picks the overload.
      * maxResults is Integer and may be null.
      */
-    List<Customer> getCustomerByKeyword(Long locationId, String keyword, Long customerCategoryId, String customerName, Integer maxResults);
+    List<Customer> getCustomerByKeyword(Long accountId, String keyword, Long customerCategoryId, String dispStatus, Integer maxResults);
 
-    List<Customer> getCustomerByBO(Long locationId, String status, Long categoryId, String keyword);
+    List<Customer> getCustomerByBO(Long accountId, String keyword, Long customerCategoryId, String dispStatus);
 
-    List<Customer> getCustomerAllByKeyword(Long locationId, String keyword, Long categoryId);
+    List<Customer> getCustomerAllByKeyword(Long accountId, String keyword, Long customerCategoryId);
 
     /**
-     * Takes lastId, not an offset, to position the result.
+     * Filters by account only; locationId does not narrow the result.
      */
-    List<Customer> getListCustomerHasImage(Long locationId, Long lastId);
+    List<Customer> getListCustomerHasImage(Long accountId, Long locationId);
 
-    List<Customer> getCustomerByLoyaltyCategoryId(Long locationId, Long loyaltyCategoryId);
+    List<Customer> getCustomerByLoyaltyCategoryId(Long accountId, Long loyaltyCategoryId);
 
-    List<Customer> getCustomerByLoyaltyCategoryIdandKeyword(Long locationId, String keyword, Long categoryId);
+    List<Customer> getCustomerByLoyaltyCategoryIdandKeyword(Long accountId, String keyword, Long loyaltyCategoryId);
 
     /**
      * storeId is primitive long, so null cannot be passed.
@@ -199,127 +199,127 @@ public interface ICustomerManager extends IBaseMaintenanceManager {
     long countAllActiveCustomer(long storeId);
 
     /**
-     * Returns ViewCustomer; getAllCustomerContactNotInContact takes the same arguments and returns
-     * ViewCustomerContact.
+     * Returns ViewCustomer; getAllCustomerContactNotInContact takes the same arguments, with
+     * contactListId before customerCategoryId, and returns ViewCustomerContact.
      */
-    List<ViewCustomer> getAllCustomerNotInContact(Long locationId, String keyWord, Long categoryId, Long contactListSize);
+    List<ViewCustomer> getAllCustomerNotInContact(Long accountId, String keyword, Long customerCategoryId, Long contactListId);
 
-    List<ViewCustomerContact> getAllCustomerContactNotInContact(Long locationId, String keyword, Long categoryId, Long contactListSize);
+    List<ViewCustomerContact> getAllCustomerContactNotInContact(Long accountId, String keyword, Long contactListId, Long customerCategoryId);
 
     /**
-     * Adds attachId and a fromDate/toDate range to getAllCustomerNotInContact. java.util.Date is
+     * Adds industryId and a fromDate/toDate range to getAllCustomerNotInContact. java.util.Date is
      * the same type as the imported Date.
      */
-    List<ViewCustomer> getAllCustomerNotInContactEzLight(Long storeId, String keyword, Long categoryId, Long contactListSize, Long attachId, java.util.Date fromDate, java.util.Date toDate);
+    List<ViewCustomer> getAllCustomerNotInContactEzLight(Long accountId, String keyword, Long customerCategoryId, Long contactListId, Long industryId, java.util.Date fromDate, java.util.Date toDate);
 
-    List<ViewCustomerContact> getAllCustomerContactNotInContactEzLight(Long locationId, String keyword, Long categoryId, Long contactListSize, Long attachId, java.util.Date fromDate, java.util.Date toDate);
+    List<ViewCustomerContact> getAllCustomerContactNotInContactEzLight(Long accountId, String keyword, Long contactListId, Long customerCategoryId, Long industryId, java.util.Date fromDate, java.util.Date toDate);
 
-    List<ViewCustomer> getViewCustomerByUpdateDate(Long locationId, java.util.Date updateDate);
+    List<ViewCustomer> getViewCustomerByUpdateDate(Long accountId, java.util.Date updateDate);
 
-    List<Customer> getAllCustomerByUpdateDate(Long locationId, java.util.Date updateDate);
+    List<Customer> getAllCustomerByUpdateDate(Long accountId, java.util.Date updateDate);
 
-    List<CustomerContact> getCustomerContactByCustomerId(BigInteger accountId);
+    List<CustomerContact> getCustomerContactByCustomerId(BigInteger customerId);
 
-    List<Customer> getCustomerByCategory(Long locationId, Long customerCategoryId);
+    List<Customer> getCustomerByCategory(Long accountId, Long customerCategoryId);
 
     /**
      * Returns a list, not a boolean; checkCustomerByPhone follows the same shape.
      */
-    List<Customer> checkCustomerByCode(Long locationId, BigInteger customerId, String customerCode);
+    List<Customer> checkCustomerByCode(Long accountId, BigInteger customerId, String customerCode);
 
-    List<Customer> checkCustomerByPhone(Long locationId, BigInteger customerId, String phone);
-
-    /**
-     * Needs both store and account ids and returns one Customer.
-     */
-    Customer getCustomerByPhone(Long storeId, Long accountId, String phone);
-
-    Customer getCustomerByEmail(Long storeId, Long accountId, String email);
-
-    Customer getDefaultCustomer(Long customerId, Long storeId);
+    List<Customer> checkCustomerByPhone(Long accountId, BigInteger customerId, String phone);
 
     /**
-     * Takes a Long customerId and a BigInteger id as two separate parameters of different types.
+     * Needs both account and location ids and returns one Customer.
      */
-    Customer getCustomerById(Long customerId, Long locationId, BigInteger id);
+    Customer getCustomerByPhone(Long accountId, Long locationId, String phone);
+
+    Customer getCustomerByEmail(Long accountId, Long locationId, String email);
+
+    Customer getDefaultCustomer(Long accountId, Long locationId);
+
+    /**
+     * Takes Long account and location ids and a BigInteger customerId.
+     */
+    Customer getCustomerById(Long accountId, Long locationId, BigInteger customerId);
 
     CustomerContact saveCustomerContact(CustomerContact customerContact);
 
-    CustomerContact getCustomerContact(Long locationId, Long customerId, Long contactId);
+    CustomerContact getCustomerContact(Long accountId, Long locationId, Long customerContactId);
 
     List<CustomerContact> getCustomerContactById(Long id);
 
-    long deleteCustomerContact(Long locationId, Long customerId, Long contactId);
+    long deleteCustomerContact(Long accountId, Long locationId, Long customerContactId);
 
     long deleteCustomerContact(Long id);
 
     List<ViewCustomer> searchViewCustomer(long accountId,
-                                                    String customerCode,
-                                                    String phone,
-                                                    long categoryId,
-                                                    String status,
-                                                    int firstResult,
-                                                    int maxResults);
+                                                    String dispStatus,
+                                                    String strSearchWord,
+                                                    long customerCategoryId,
+                                                    String orderClause,
+                                                    int currentPage,
+                                                    int itemsPerPage);
 
-    ViewCustomer getViewCustomer(Long accountId, Long storeId, BigInteger customerId);
+    ViewCustomer getViewCustomer(Long accountId, Long locationId, BigInteger customerId);
 
     /**
-     * storeId and locationId are both primitive long, so neither can be null, and swapping them
+     * accountId and customerCategoryId are both primitive long, so neither can be null, and swapping them
      * still compiles.
      */
-    List<Customer> searchCustomer(long storeId,
-                                        String customerName,
-                                        String phone,
-                                        long locationId,
-                                        String status,
-                                        int firstResult,
-                                        int maxResults);
+    List<Customer> searchCustomer(long accountId,
+                                        String dispStatus,
+                                        String strSearchWord,
+                                        long customerCategoryId,
+                                        String orderClause,
+                                        int pageNumber,
+                                        int pageSize);
 
     /**
-     * Takes status as a String and returns a Long.
+     * Takes email as a String and returns a Long.
      */
-    Long unSubcriberEmai(Long locationId, BigInteger customerId, String status);
+    Long unSubcriberEmai(Long contactId, BigInteger customerId, String email);
 
     List<ViewCustomer> searchViewCustomerByBO(long accountId,
-                                                        String customerCode,
-                                                        String phone,
-                                                        long storeId,
-                                                        String keyword,
-                                                        int firstResult,
-                                                        int maxResults);
+                                                        String dispStatus,
+                                                        String strSearchWord,
+                                                        long customerCategoryId,
+                                                        String orderClause,
+                                                        int currentPage,
+                                                        int itemsPerPage);
 
     List<Customer> getCustomerByKeyword(Long storeId, String keyword, String status, Integer limit);
     /**
      * Offset paging. With limit 50, the third page starts at offset 100.
      */
-    List<ViewCustomer> getCustomersPaged(Long storeId, java.util.Date updateDate, Integer limit, Integer offset);
+    List<ViewCustomer> getCustomersPaged(Long storeId, java.util.Date updateDate, Integer limit, Integer pageNumber);
     /**
      * Takes the last customer id seen in place of an offset, as a BigInteger like other customer
      * ids.
      */
     List<ViewCustomer> getCustomersPaged2(Long storeId, java.util.Date updateDate, Integer limit, BigInteger lastCustomerId);
     /**
-     * Takes the same locationId and updateDate filters as the paged queries, without limit or
+     * Takes the same storeId and updateDate filters as the paged queries, without limit or
      * offset.
      */
-    Long getCustomersPagedCount(Long locationId, java.util.Date updateDate);
+    Long getCustomersPagedCount(Long storeId, java.util.Date updateDate);
 
     /**
-     * Carries both storeId (long) and locationId (Long). The first cannot be null; the second can.
+     * Adds a primitive locationId after accountId, so it cannot be null.
      */
     List<ViewCustomer> searchViewCustomerByLocationBirthDayAndIsCLosePartner(long accountId,
-                                                                         long storeId,
-                                                                         String customerCode,
-                                                                         String phone,
-                                                                         long categoryId,
-                                                                         Long locationId,
-                                                                         Long loyaltyCategoryId,
-                                                                         Date createdDateFrom,
-                                                                         Date createdDateTo,
-                                                                         Date birthFrom,
-                                                                         Date birthTo,
-                                                                         String status,
-                                                                         String ISClosePartner,
-                                                                         int firstResult,
-                                                                         int maxResults);
+                                                                         long locationId,
+                                                                         String dispStatus,
+                                                                         String strSearchWord,
+                                                                         long customerCategoryId,
+                                                                         Long stateId,
+                                                                         Long districtId,
+                                                                         Date fromBirthDay,
+                                                                         Date toBirthDay,
+                                                                         Date fromCreateDate,
+                                                                         Date toCreateDate,
+                                                                         String orderClause,
+                                                                         String closePartnerClause,
+                                                                         int currentPage,
+                                                                         int itemsPerPage);
 }
