@@ -11,13 +11,13 @@ public interface ICustomerCardManager extends IBaseMaintenanceManager {
     public CustomerCard addCustomerCard(CustomerCard cardBeans);
 
     /**
-     * Keyed by customer id, not card id; deleteCustomerCard takes the card id.
+     * Keyed by customer id, not card id, as deleteCustomerCard is.
      */
     public int updateCustomerCard(BigInteger customerId, CustomerCard cardBeans);
 
     public CustomerCard getCustomerCardByIdCustomer(BigInteger customerId);
 
-    public void deleteCustomerCard(BigInteger cardId);
+    public void deleteCustomerCard(BigInteger customerId);
 
     /**
      * Returns a list rather than a single card.

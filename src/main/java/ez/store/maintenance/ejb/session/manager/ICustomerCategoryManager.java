@@ -13,7 +13,7 @@ public interface ICustomerCategoryManager extends IBaseMaintenanceManager {
      */
     boolean validateDeleteCategory(Long customerCategoryId);
 
-    public List<CustomerCategory> getCustomerCategoryByName(Long locationId, Long accountId, String name);
+    public List<CustomerCategory> getCustomerCategoryByName(Long locationId, Long customerCategoryId, String name);
 
     public List<CustomerCategory> getAllCustomerCategory(Map<Criteria, Object> params, String sortedBy);
 
@@ -23,11 +23,11 @@ public interface ICustomerCategoryManager extends IBaseMaintenanceManager {
     public List<CustomerCategory> getAllCustomerCategory();
 
     /**
-     * Returns one category for a location, not a list.
+     * Returns one category for an account, not a list.
      */
-    public CustomerCategory getDefaultCategory(Long locationId);
+    public CustomerCategory getDefaultCategory(Long accountId);
 
-    public List<CustomerCategory> getCustomerCategories(Long locationId);
+    public List<CustomerCategory> getCustomerCategories(Long accountId);
 
     public CustomerCategory getCustomerCategoryById(Long categoryId);
 }

@@ -9,12 +9,12 @@ public interface ICustomerImageManager extends IBaseMaintenanceManager{
     public CustomerImage addCustomerImage(CustomerImage imgBeans);
 
     /**
-     * Takes a Long customer id, while the lookup and delete take BigInteger.
+     * Takes a Long image id, while the lookup and delete take a BigInteger customer id.
      */
-    public int updateCustomerImage(Long customerId, CustomerImage imgBeans);
+    public int updateCustomerImage(Long customerImageId, CustomerImage imgBeans);
 
     public CustomerImage getCustomerImageByIdCustomer(BigInteger customerId);
 
-    public void deleteCustomerImage(BigInteger customerImageId);
+    public void deleteCustomerImage(BigInteger customerId);
 
 }

@@ -24,7 +24,7 @@ public interface ICustomerPrepaidCardManager extends IBaseMaintenanceManager {
     /**
      * Every filter is an object type, so any of them can be passed as null.
      */
-    public List<CustomerPrepaidCard> searchCustomerPrepaidCard(Long id, String cardNumber, String customerCode, String phone, Date createdDateFrom, Date createdDateTo, Date issueDateFrom, Date issueDateTo, String status);
+    public List<CustomerPrepaidCard> searchCustomerPrepaidCard(Long accountId, String cardCode, String keyword, String keywordEncrypt, Date fromIssueDate, Date toIssueDate, Date fromExpireDate, Date toExpireDate, String orderClause);
 
     public List<CustomerPrepaidCard> getCustomerPrepaidCardsByUpdateDate(Long id, Date updateDate);
 

@@ -5,9 +5,9 @@ import ez.store.maintenance.ejb.entity.CustomerUser;
 public interface ICustomerUserManager extends IBaseMaintenanceManager {
 
     /**
-     * Looks up by location, username and password together.
+     * Looks up by account, username and password together.
      */
-    CustomerUser getCustomerUser(Long locationId, String username, String password);
+    CustomerUser getCustomerUser(Long accountId, String username, String password);
 
     CustomerUser addCustomerUser(CustomerUser user);
 
