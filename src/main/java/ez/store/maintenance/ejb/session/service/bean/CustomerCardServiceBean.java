@@ -26,10 +26,10 @@ public class CustomerCardServiceBean extends BaseMaintenanceServiceBean implemen
 		return manager.addCustomerCard(bean);
 	}
 	
-	public int updateCustomerCard(BigInteger customerCardId, CustomerCard bean)
+	public int updateCustomerCard(BigInteger customerId, CustomerCard bean)
 	{
 		ICustomerCardManager manager = (ICustomerCardManager) getManagerBean(CustomerCardManagerBean.class);
-		return manager.updateCustomerCard(customerCardId, bean);
+		return manager.updateCustomerCard(customerId, bean);
 	}
 	
 	public CustomerCard getCustomerCardByIdCustomer(BigInteger customerId)
@@ -38,10 +38,10 @@ public class CustomerCardServiceBean extends BaseMaintenanceServiceBean implemen
 		return manager.getCustomerCardByIdCustomer(customerId);
 	}
 	
-	public void deleteCustomerCard(BigInteger customerImageId)
+	public void deleteCustomerCard(BigInteger customerId)
 	{
 		ICustomerCardManager manager = (ICustomerCardManager) getManagerBean(CustomerCardManagerBean.class);
-		manager.deleteCustomerCard(customerImageId);
+		manager.deleteCustomerCard(customerId);
 	}
 
 	@Override

@@ -38,9 +38,9 @@ public class CustomerImageServiceBean extends BaseMaintenanceServiceBean impleme
 		return manager.getCustomerImageByIdCustomer(customerId);
 	}
 	
-	public void deleteCustomerImage(BigInteger customerImageId)
+	public void deleteCustomerImage(BigInteger customerId)
 	{
 		ICustomerImageManager manager = (ICustomerImageManager) getManagerBean(CustomerImageManagerBean.class);
-		manager.deleteCustomerImage(customerImageId);
+		manager.deleteCustomerImage(customerId);
 	}
 }

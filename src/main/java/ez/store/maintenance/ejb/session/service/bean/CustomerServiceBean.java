@@ -227,12 +227,12 @@ public class CustomerServiceBean extends BaseMaintenanceServiceBean implements I
 
 	/**
 	 * Returns only the ids of the customers the manager finds, in the manager's order. Never
-	 * returns null: a null or empty manager result yields an empty list. The limit is passed
+	 * returns null: a null or empty manager result yields an empty list. The location id is passed
 	 * through unchanged.
 	 */
 	@Override
-	public List<BigInteger> getListCustomerHasImage(Long accountId,Long limit){
-		List<Customer> list= getCustomerManager().getListCustomerHasImage(accountId,limit);
+	public List<BigInteger> getListCustomerHasImage(Long accountId,Long locationId){
+		List<Customer> list= getCustomerManager().getListCustomerHasImage(accountId,locationId);
 		List<BigInteger> listId = new ArrayList<BigInteger>();
 		// Guards against a null manager result; both return paths hand back the same listId.
 		if(list!=null&&list.size()>0){
