@@ -12,21 +12,21 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Customer ids are BigInteger in most methods. Some take long or Long instead, such as
+ * Customer ids are BigInteger, while store, location and category ids are long or Long, as in
  * searchViewCustomer, searchCustomer and getViewCustomerBalanceDefault.
  */
 public interface ICustomerService extends IBaseMaintenanceService {
 
     /**
-     * The second overload adds an initial deposit. Both take category ids and tag strings.
+     * The second overload adds a loan limit. Both take location ids and location names.
      */
-    Customer insert(Customer customer, List<Long> categoryIds, List<String> tags);
+    Customer insert(Customer customer, List<Long> listLocationId, List<String> listLocationName);
 
-    Customer insert(Customer customer, Double deposit, List<Long> categoryIds, List<String> tags);
+    Customer insert(Customer customer, Double loanLimit, List<Long> listLocationId, List<String> listLocationName);
 
     CustomerContact insertCustomerContact(CustomerContact contact);
 
-    ViewCustomerBalance getViewCustomerBalanceById(BigInteger customerId, Long storeId);
+    ViewCustomerBalance getViewCustomerBalanceById(BigInteger customerId, Long locationId);
 
     /**
      * Three update overloads: plain, with an availableMoney amount, or with a flag for a
@@ -45,9 +45,9 @@ public interface ICustomerService extends IBaseMaintenanceService {
     long updateContactByCustomerId(BigInteger customerId, Contact contact);
 
     /**
-     * Status is set either for one customer within a store, or for a list of ids with no store id.
+     * Status is set either for one customer, with a location, or for a list of ids with no location id.
      */
-    void updateCustomerStatus(BigInteger customerId, String status, Long storeId);
+    void updateCustomerStatus(BigInteger customerId, String status, Long locationId);
 
     void updateCustomerStatus(List<BigInteger> customerIds, String status);
 
@@ -65,52 +65,52 @@ public interface ICustomerService extends IBaseMaintenanceService {
      * Filters typed as primitive long cannot be null, so callers must always pass a value. Filters
      * typed Long or String accept null.
      */
-    List<ViewCustomerBalance> searchViewCustomerBalance(long storeId, long categoryId, String cif, String status, long locationId, BigInteger customerId, String email);
+    List<ViewCustomerBalance> searchViewCustomerBalance(long storeId, long locationId, String dispStatus, String strSearchWord, long customerCategoryId, BigInteger customerId, String orderClause);
 
     /**
      * Uses the same filter order as the matching birthday searches, without ordering or paging.
      */
-    long countCustomer(long storeId, String name, String email, long categoryId, Long loyaltyId, Long userId, Date beginDate, Date endDate, Date fromBirthDay, Date toBirthDay);
+    long countCustomer(long storeId, String dispStatus, String strSearchWord, long customerCategoryId, Long stateId, Long districtId, Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate);
 
-    long countCustomerByIsClosePartner(long storeId, String name, String email, long categoryId, Long loyaltyId, Long userId, Date beginDate, Date endDate, Date fromBirthDay, Date toBirthDay, String isClosePartner);
+    long countCustomerByIsClosePartner(long storeId, String dispStatus, String strSearchWord, long customerCategoryId, Long stateId, Long districtId, Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String closePartnerClause);
 
     /**
      * startPoint and pageSize page the results. The _employees variants take the same arguments.
      */
-    List<ViewCustomer> searchViewCustomerByBirthDay(long storeId, String name, String email, long categoryId, Long loyaltyId, Long userId, Date beginDate, Date endDate, Date fromBirthDay, Date toBirthDay, String orderBy, int startPoint, int pageSize);
+    List<ViewCustomer> searchViewCustomerByBirthDay(long storeId, String dispStatus, String strSearchWord, long customerCategoryId, Long stateId, Long districtId, Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String orderBy, int startPoint, int pageSize);
 
-    List<ViewCustomer> searchViewCustomerByBirthDayAndIsCLosePartner(long storeId, String name, String email, long categoryId, Long loyaltyId, Long userId, Date beginDate, Date endDate, Date fromBirthDay, Date toBirthDay, String isClosePartner, String orderBy, int startPoint, int pageSize);
+    List<ViewCustomer> searchViewCustomerByBirthDayAndIsCLosePartner(long storeId, String dispStatus, String strSearchWord, long customerCategoryId, Long stateId, Long districtId, Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String closePartnerClause, String orderBy, int startPoint, int pageSize);
 
     /**
-     * Unlike the other birthday searches, categoryId comes before name and a locationId is added.
+     * Unlike the other birthday searches, a locationId comes after storeId.
      */
-    List<ViewCustomer> searchViewCustomerByLocationBirthDayAndIsCLosePartner(long storeId, long categoryId, String name, String email, long locationId, Long loyaltyId, Long userId, Date beginDate, Date endDate, Date fromBirthDay, Date toBirthDay, String isClosePartner, String orderBy, int startPoint, int pageSize);
+    List<ViewCustomer> searchViewCustomerByLocationBirthDayAndIsCLosePartner(long storeId, long locationId, String dispStatus, String strSearchWord, long customerCategoryId, Long stateId, Long districtId, Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String closePartnerClause, String orderBy, int startPoint, int pageSize);
 
-    List<ViewCustomer> searchViewCustomerByBirthDay_employees(long storeId, String name, String email, long categoryId, Long loyaltyId, Long userId, Date beginDate, Date endDate, Date fromBirthDay, Date toBirthDay, String orderBy, int startPoint, int pageSize);
+    List<ViewCustomer> searchViewCustomerByBirthDay_employees(long storeId, String dispStatus, String strSearchWord, long customerCategoryId, Long stateId, Long districtId, Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String orderBy, int startPoint, int pageSize);
 
-    List<ViewCustomer> searchViewCustomerByBirthDayAndIsCLosePartner_employees(long storeId, String name, String email, long categoryId, Long loyaltyId, Long userId, Date beginDate, Date endDate, Date fromBirthDay, Date toBirthDay, String isClosePartner, String orderBy, int startPoint, int pageSize);
+    List<ViewCustomer> searchViewCustomerByBirthDayAndIsCLosePartner_employees(long storeId, String dispStatus, String strSearchWord, long customerCategoryId, Long stateId, Long districtId, Date fromBirthDay, Date toBirthDay, Date fromCreateDate, Date toCreateDate, String closePartnerClause, String orderBy, int startPoint, int pageSize);
 
     List<Customer> getAllCustomer(long storeId);
 
     List<Customer> getAllShortCustomer(long storeId);
 
-    ViewCustomerBalance getViewCustomerBalanceDefault(long storeId, long customerId);
+    ViewCustomerBalance getViewCustomerBalanceDefault(long storeId, long locationId);
 
-    List<ViewCustomerBalance> summaryViewCustomerBalance(long storeId, long locationId, long categoryId, BigInteger customerId, String customerName, String email);
+    List<ViewCustomerBalance> summaryViewCustomerBalance(long storeId, long locationId, long categoryId, BigInteger customerId, String groupClause, String orderClause);
 
     /**
-     * One getCustomerByKeyword overload filters by loyalty category id. The other takes a vars
-     * string and an Integer type.
+     * One getCustomerByKeyword overload filters by customer category id. The other takes a
+     * dispStatus string and an Integer maxResult.
      */
-    List<Customer> getCustomerByKeyword(Long storeId, String keyword, Long loyaltyCategoryId);
+    List<Customer> getCustomerByKeyword(Long storeId, String keyword, Long customerCategoryId);
 
-    List<Customer> getCustomerByBO(Long storeId, String firstName, Long customerId, String email);
+    List<Customer> getCustomerByBO(Long storeId, String keyword, Long customerCategoryId, String dispStatus);
 
-    List<Customer> getCustomerAllByKeyword(Long storeId, String keyword, Long loyaltyCategoryId);
+    List<Customer> getCustomerAllByKeyword(Long storeId, String keyword, Long customerCategoryId);
 
-    List<Customer> getCustomerByKeyword(Long storeId, String keyword, String vars, Integer type);
+    List<Customer> getCustomerByKeyword(Long storeId, String keyword, String dispStatus, Integer maxResult);
 
-    List<BigInteger> getListCustomerHasImage(Long storeId, Long cartegoryId);
+    List<BigInteger> getListCustomerHasImage(Long storeId, Long locationId);
 
     /**
      * Lấy ra danh sách khách hàng theo nhóm khách hàng {insert, update}.
@@ -133,34 +133,34 @@ public interface ICustomerService extends IBaseMaintenanceService {
     /**
      * lấy ra danh sách khách hàng ko có trong contact
      *
-     * @param contactId
+     * @param customerCategoryId
      * @param storeId
      * @param keyWord
      * @return List
      */
-    List<ViewCustomer> getAllCustomerNotInContact(Long storeId, String keyWord, Long contactId, Long filter);
+    List<ViewCustomer> getAllCustomerNotInContact(Long storeId, String keyWord, Long customerCategoryId, Long contactListId);
 
     /**
      * Same arguments as getAllCustomerNotInContact, but returns customer contacts instead of
      * customers.
      */
-    List<ViewCustomerContact> getAllCustomerContactNotInContact(Long storeId, String keyWord, Long contactId, Long filter);
+    List<ViewCustomerContact> getAllCustomerContactNotInContact(Long storeId, String keyWord, Long contactListId, Long customerCategoryId);
 
     /**
      * Lay ra danh sach khách hàng( hoac customer + contact) theo key (EZLight)
      *
      * @param storeId
      * @param keyWord
-     * @param contactId
-     * @param filter
-     * @param categoryId
+     * @param customerCategoryId
+     * @param contactListId
+     * @param industryId
      */
-    List<ViewCustomer> getAllCustomerNotInContactEzLight(Long storeId, String keyWord, Long contactId, Long filter, Long categoryId, Date fromDate, Date toDate);
+    List<ViewCustomer> getAllCustomerNotInContactEzLight(Long storeId, String keyWord, Long customerCategoryId, Long contactListId, Long industryId, Date fromDate, Date toDate);
 
     /**
      * Same arguments as getAllCustomerNotInContactEzLight, but returns customer contacts.
      */
-    List<ViewCustomerContact> getAllCustomerContactNotInContactEzLight(Long storeId, String keyWord, Long contactId, Long filter, Long categoryId, Date fromDate, Date toDate);
+    List<ViewCustomerContact> getAllCustomerContactNotInContactEzLight(Long storeId, String keyWord, Long contactListId, Long customerCategoryId, Long industryId, Date fromDate, Date toDate);
 
     /**
      * lấy danh sách khách hàng mới được update ở store
@@ -215,22 +215,22 @@ public interface ICustomerService extends IBaseMaintenanceService {
 
     /**
      * One overload takes store, user and contact id. The other takes a single Long named
-     * customerId.
+     * customerContactId.
      */
     long deleteCustomerContact(Long storeId, Long userId, Long id);
 
-    long deleteCustomerContact(Long customerId);
+    long deleteCustomerContact(Long customerContactId);
 
-    List<ViewCustomer> searchViewCustomer(long storeId, String cif, String phone, long customerId, String status, int startPosition, int maxResult);
+    List<ViewCustomer> searchViewCustomer(long storeId, String dispStatus, String strSearchWord, long customerCategoryId, String orderClause, int currentPage, int itemsPerPage);
 
-    List<Customer> searchCustomer(long storeId, String cif, String phone, long customerId, String status, int startPosition, int maxResult);
+    List<Customer> searchCustomer(long storeId, String dispStatus, String strSearchWord, long customerCategoryId, String orderClause, int pageNumber, int pageSize);
 
-    ViewCustomer getViewCustomer(Long storeId, Long customerId, BigInteger id);
+    ViewCustomer getViewCustomer(Long storeId, Long locationId, BigInteger customerId);
 
     //Unsubcription EZMail
-    Long unSubcriberEmai(Long storeId, BigInteger customerId, String email);
+    Long unSubcriberEmai(Long contactId, BigInteger customerId, String email);
 
-    public List<ViewCustomer> searchViewCustomerByBO(long storeId, String cif, String phone, long customerId, String status, int startPosition, int maxResult);
+    public List<ViewCustomer> searchViewCustomerByBO(long storeId, String dispStatus, String strSearchWord, long customerCategoryId, String orderClause, int currentPage, int itemsPerPage);
 
     /**
      * Paged by limit and offset. getCustomersPagedCount takes the same store and date for the
