@@ -292,17 +292,17 @@ public interface ICustomerManager extends IBaseMaintenanceManager {
     /**
      * Offset paging. With limit 50, the third page starts at offset 100.
      */
-    List<ViewCustomer> getCustomersPaged(Long storeId, java.util.Date updateDate, Integer limit, Integer pageNumber);
+    List<ViewCustomer> getCustomersPaged(Long storeId, java.util.Date updateDate, Integer limit, Integer offset);
     /**
      * Takes the last customer id seen in place of an offset, as a BigInteger like other customer
      * ids.
      */
     List<ViewCustomer> getCustomersPaged2(Long storeId, java.util.Date updateDate, Integer limit, BigInteger lastCustomerId);
     /**
-     * Takes the same storeId and updateDate filters as the paged queries, without limit or
+     * Takes the same locationId and updateDate filters as the paged queries, without limit or
      * offset.
      */
-    Long getCustomersPagedCount(Long storeId, java.util.Date updateDate);
+    Long getCustomersPagedCount(Long locationId, java.util.Date updateDate);
 
     /**
      * Adds a primitive locationId after accountId, so it cannot be null.

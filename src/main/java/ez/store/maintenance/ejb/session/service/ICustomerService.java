@@ -45,7 +45,7 @@ public interface ICustomerService extends IBaseMaintenanceService {
     long updateContactByCustomerId(BigInteger customerId, Contact contact);
 
     /**
-     * Status is set either for one customer, with a location, or for a list of ids with no location id.
+     * Status is set either for one customer within a store, or for a list of ids with no store id.
      */
     void updateCustomerStatus(BigInteger customerId, String status, Long locationId);
 
@@ -110,7 +110,7 @@ public interface ICustomerService extends IBaseMaintenanceService {
 
     List<Customer> getCustomerByKeyword(Long storeId, String keyword, String dispStatus, Integer maxResult);
 
-    List<BigInteger> getListCustomerHasImage(Long storeId, Long locationId);
+    List<BigInteger> getListCustomerHasImage(Long storeId, Long cartegoryId);
 
     /**
      * Lấy ra danh sách khách hàng theo nhóm khách hàng {insert, update}.
