@@ -8,10 +8,10 @@ public interface ICustomerImageService extends IBaseMaintenanceService {
 
     CustomerImage addCustomerImage(CustomerImage customerImage);
 
-    int updateCustomerImage(Long storeId, CustomerImage customerImage);
+    int updateCustomerImage(Long customerImageId, CustomerImage customerImage);
 
     /**
-     * Images are keyed by BigInteger customer id, but update takes a Long storeId plus the image.
+     * Images are keyed by BigInteger customer id, but update takes a Long image id plus the image.
      */
     CustomerImage getCustomerImageByIdCustomer(BigInteger customerId);
 

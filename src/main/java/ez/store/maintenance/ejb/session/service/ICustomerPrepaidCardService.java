@@ -13,12 +13,12 @@ public interface ICustomerPrepaidCardService extends IBaseMaintenanceService {
 
     CustomerPrepaidCard addCustomerPrepaidCard(CustomerPrepaidCard customerPrepaidCard);
 
-    int updateCustomerPrepaidCard(Long customerId, CustomerPrepaidCard customerPrepaidCard);
+    int updateCustomerPrepaidCard(Long customerPrepaidCardId, CustomerPrepaidCard customerPrepaidCard);
 
     /**
-     * Takes only a store id and a pin code, with no card id.
+     * Takes only the card id and the new pin code.
      */
-    int resetPinCode(Long storeId, String pinCode);
+    int resetPinCode(Long customerPrepaidCardId, String pinCode);
 
     CustomerPrepaidCard getCustomerPrepaidCardById(Long cardId);
 

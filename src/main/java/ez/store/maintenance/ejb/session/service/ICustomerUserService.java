@@ -11,11 +11,11 @@ public interface ICustomerUserService extends IBaseMaintenanceService {
 
     CustomerUser addCustomerUser(CustomerUser customerUser);
 
-    void updateCustomerUser(Long storeId, CustomerUser customerUser);
+    void updateCustomerUser(Long customerUserId, CustomerUser customerUser);
 
     /**
-     * Takes only a store id, with no customer user id.
+     * Takes only the customer user id.
      */
-    void deleteCustomerUser(Long storeId);
+    void deleteCustomerUser(Long customerUserId);
 
 }
