@@ -197,23 +197,23 @@ public class LocationCategoryManagerBean extends BaseMaintenanceManagerBean impl
 		if (list != null && !list.isEmpty()) {
 			LocationCategory oldValue = list.get(0);
 			// Shift the descendants' tree path and level depth before updating the category itself
-			Query query2 = entityManager.createNativeQuery("call pro_gl003_update_location_category(:locationCategoryId, :treePath, :deltaLevelDepth)");
-			query2.setParameter("locationCategoryId", category.getLocationCategoryId());
-			query2.setParameter("treePath", category.getTreePath());
-			query2.setParameter("deltaLevelDepth", category.getLevelDepth() -  oldValue.getLevelDepth());
-			query2.executeUpdate();
+			Query query = entityManager.createNativeQuery("call pro_gl003_update_location_category(:locationCategoryId, :treePath, :deltaLevelDepth)");
+			query.setParameter("locationCategoryId", category.getLocationCategoryId());
+			query.setParameter("treePath", category.getTreePath());
+			query.setParameter("deltaLevelDepth", category.getLevelDepth() -  oldValue.getLevelDepth());
+			query.executeUpdate();
 			
 			sql = "update LocationCategory set parentId = :parentId, treePath = :treePath, levelDepth = :levelDepth, categoryName = :categoryName, description = :description, updUser = :updUser, updDttm = :updDttm where locationCategoryId = :locationCategoryId";
-			query2 = entityManager.createQuery(sql);		
-			query2.setParameter("locationCategoryId", category.getLocationCategoryId());
-			query2.setParameter("parentId", category.getParentId());
-			query2.setParameter("treePath", category.getTreePath());
-			query2.setParameter("levelDepth", category.getLevelDepth());
-			query2.setParameter("categoryName", category.getCategoryName());	
-			query2.setParameter("description", category.getDescription());
-			query2.setParameter("updUser", category.getUpdUser());
-			query2.setParameter("updDttm", category.getUpdDttm());
-			query2.executeUpdate();
+			query = entityManager.createQuery(sql);		
+			query.setParameter("locationCategoryId", category.getLocationCategoryId());
+			query.setParameter("parentId", category.getParentId());
+			query.setParameter("treePath", category.getTreePath());
+			query.setParameter("levelDepth", category.getLevelDepth());
+			query.setParameter("categoryName", category.getCategoryName());	
+			query.setParameter("description", category.getDescription());
+			query.setParameter("updUser", category.getUpdUser());
+			query.setParameter("updDttm", category.getUpdDttm());
+			query.executeUpdate();
 			entityManager.flush();
 		}		
 		return 0;

@@ -24,7 +24,7 @@ public class PrinterServiceBean extends BaseMaintenanceServiceBean implements IP
      * 
      * @return the Manager bean.
      */
-    private IPrinterManager getInvoiceManager() {
+    private IPrinterManager getPrinterManager() {
         // The cast assumes the object for PrinterManagerBean.class implements IPrinterManager;
         // otherwise it throws ClassCastException.
         return (IPrinterManager)(getManagerBean(PrinterManagerBean.class));
@@ -36,44 +36,44 @@ public class PrinterServiceBean extends BaseMaintenanceServiceBean implements IP
 	 */
 	@Override
 	public Printer addPrinters(Printer bean) {
-		return this.getInvoiceManager().addPrinters(bean);
+		return this.getPrinterManager().addPrinters(bean);
 	}
 
 	@Override
 	public BigInteger updatePrinters(BigInteger printerId, Printer bean) {
-		return this.getInvoiceManager().updatePrinters(printerId, bean);
+		return this.getPrinterManager().updatePrinters(printerId, bean);
 	}
 
 	@Override
 	public long deletePrinters(BigInteger printerId, String updUser) {
-		return this.getInvoiceManager().deletePrinters(printerId, updUser);
+		return this.getPrinterManager().deletePrinters(printerId, updUser);
 	}
 
 	@Override
 	public List<ViewPrinterProduct> searchPrinterProducts(Long accountId, Long locationId, BigInteger printerId, BigInteger productId, String orderClause,  int currentPage, int itemsPerPage) {
-		return this.getInvoiceManager().searchPrinterProducts(accountId, locationId, printerId, productId, orderClause, currentPage, itemsPerPage);
+		return this.getPrinterManager().searchPrinterProducts(accountId, locationId, printerId, productId, orderClause, currentPage, itemsPerPage);
 	}
 
 	@Override
 	public List<Printer> searchPrinters(Long accountId, Long locationId, BigInteger printerId, String orderClause, int currentPage, int itemsPerPage) {
-		return this.getInvoiceManager().searchPrinters(accountId, locationId, printerId, orderClause, currentPage, itemsPerPage);
+		return this.getPrinterManager().searchPrinters(accountId, locationId, printerId, orderClause, currentPage, itemsPerPage);
 	}
 
 	@Override
 	public BigInteger addPrinterProduct(Printer printer, List<BigInteger> listProductId) {
-		return this.getInvoiceManager().addPrinterProduct(printer, listProductId);
+		return this.getPrinterManager().addPrinterProduct(printer, listProductId);
 	}
 
 	@Override
 	public long deletePrinterProduct(BigInteger printerId, BigInteger productId) {
-		return this.getInvoiceManager().deletePrinterProduct(printerId, productId);
+		return this.getPrinterManager().deletePrinterProduct(printerId, productId);
 	}
 
 	@Override
 	public BigInteger updatePrinterProduct(BigInteger oldPrinterId,BigInteger oldProductId,Printer newPrinter, BigInteger newProductId) {
 		// The old printer and product ids are passed together with the new printer and new product
 		// id.
-		return this.getInvoiceManager().updatePrinterProduct(oldPrinterId,oldProductId, newPrinter, newProductId);
+		return this.getPrinterManager().updatePrinterProduct(oldPrinterId,oldProductId, newPrinter, newProductId);
 	}
 
 }
