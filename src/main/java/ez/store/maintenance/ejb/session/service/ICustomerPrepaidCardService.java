@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Card and customer ids here are Long, unlike the BigInteger customer ids in the card and image
+ * Card ids here are Long, unlike the BigInteger customer ids in the card and image
  * services.
  */
 public interface ICustomerPrepaidCardService extends IBaseMaintenanceService {
@@ -27,12 +27,11 @@ public interface ICustomerPrepaidCardService extends IBaseMaintenanceService {
     List<CustomerPrepaidCard> getCustomerPrepaidCardByCardNumber(Long storeId, String cardNumber);
 
     /**
-     * Create and update dates are given as from/to pairs. The second overload adds an orderBy
-     * string.
+     * Issue and expire dates are given as from/to pairs. The second overload adds an order clause.
      */
-    List<CustomerPrepaidCard> searchCustomerPrepaidCard(Long storeId, String name, String code, String phone, Date fromCreateDate, Date toCraeteDate, Date fromUpdateDate, Date toUpdateDate);
+    List<CustomerPrepaidCard> searchCustomerPrepaidCard(Long accountId, String cardCode, String keyword, String keywordEncrypt, Date fromIssueDate, Date toIssueDate, Date fromExpireDate, Date toExpireDate);
 
-    List<CustomerPrepaidCard> searchCustomerPrepaidCard(Long storeId, String name, String code, String phone, Date fromCreateDate, Date toCraeteDate, Date fromUpdateDate, Date toUpdateDate, String orderBy);
+    List<CustomerPrepaidCard> searchCustomerPrepaidCard(Long accountId, String cardCode, String keyword, String keywordEncrypt, Date fromIssueDate, Date toIssueDate, Date fromExpireDate, Date toExpireDate, String orderClause);
 
     List<CustomerPrepaidCard> getCustomerPrepaidCardsByUpdateDate(Long storeId, Date updateDate);
 }

@@ -29,14 +29,14 @@ public interface ICustomerService extends IBaseMaintenanceService {
     ViewCustomerBalance getViewCustomerBalanceById(BigInteger customerId, Long locationId);
 
     /**
-     * Three update overloads: plain, with an availableMoney amount, or with a flag for a
-     * sync-driven update. Each returns a BigInteger.
+     * Three update overloads: plain, with a loan limit, or with the updateIsLead flag. Each returns a
+     * BigInteger.
      */
     BigInteger update(BigInteger customerId, Customer customer);
 
-    BigInteger update(BigInteger customerId, Customer customer, Double availableMoney);
+    BigInteger update(BigInteger customerId, Customer customer, Double loanLimit);
 
-    BigInteger update(BigInteger customerId, Customer customer, boolean isUpdateBySync);
+    BigInteger update(BigInteger customerId, Customer customer, boolean updateIsLead);
 
     long updateCustomerContact(Long contactId, CustomerContact contact);
 

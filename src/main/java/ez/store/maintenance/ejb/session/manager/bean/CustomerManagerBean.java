@@ -1824,16 +1824,16 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 				Contact contact = lstContact.get(0);
 				
 				sql = "update Contact set dispStatus =:dispStatus where contactId = :contactId and email =:email";
-				Query query1 = entityManager.createQuery(sql);
-				query1.setParameter("contactId", contactId);
-				query1.setParameter("email", email);
-				query1.setParameter("dispStatus", "7");
+				Query query = entityManager.createQuery(sql);
+				query.setParameter("contactId", contactId);
+				query.setParameter("email", email);
+				query.setParameter("dispStatus", "7");
 				
-				if (query1.executeUpdate() > 0 && !"7".equals(contact.getDispStatus())) {
+				if (query.executeUpdate() > 0 && !"7".equals(contact.getDispStatus())) {
 					sql = "update ContactList set totalContact = totalContact - 1 where contactListId = :contactListId";
-					query1 = entityManager.createQuery(sql);
-					query1.setParameter("contactListId", contact.getContactListId());
-					query1.executeUpdate();
+					query = entityManager.createQuery(sql);
+					query.setParameter("contactListId", contact.getContactListId());
+					query.executeUpdate();
 				}
 				
 			}
@@ -1841,11 +1841,11 @@ public class CustomerManagerBean extends BaseMaintenanceManagerBean implements I
 			if(BigInteger.ZERO.compareTo(customerId) == -1) {
 				sql = "update Customer set newsletterOption =:newsletterOption where customerId = :customerId" +
 						" and email =:email";
-				Query query1 = entityManager.createQuery(sql);
-				query1.setParameter("customerId", customerId);
-				query1.setParameter("email", email);
-				query1.setParameter("newsletterOption", "0");
-				query1.executeUpdate();
+				Query query = entityManager.createQuery(sql);
+				query.setParameter("customerId", customerId);
+				query.setParameter("email", email);
+				query.setParameter("newsletterOption", "0");
+				query.executeUpdate();
 			}
 			
 			return 1l;

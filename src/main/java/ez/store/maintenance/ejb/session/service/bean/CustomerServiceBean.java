@@ -37,7 +37,7 @@ public class CustomerServiceBean extends BaseMaintenanceServiceBean implements I
 
 	/**
 	 * Insert without a load limit. The manager receives null in its place, which is the same call
-	 * as the four-argument overload with a null loadLimit.
+	 * as the four-argument overload with a null loanLimit.
 	 */
 	@Override
 	public Customer insert(Customer bean, List<Long> listLocationId, List<String> listLocationName) {
@@ -45,8 +45,8 @@ public class CustomerServiceBean extends BaseMaintenanceServiceBean implements I
 	}
 
 	@Override
-	public Customer insert(Customer bean, Double loadLimit, List<Long> listLocationId, List<String> listLocationName) {
-		return getCustomerManager().insert(bean, loadLimit, listLocationId, listLocationName);
+	public Customer insert(Customer bean, Double loanLimit, List<Long> listLocationId, List<String> listLocationName) {
+		return getCustomerManager().insert(bean, loanLimit, listLocationId, listLocationName);
 	}
 
 	@Override
@@ -68,8 +68,8 @@ public class CustomerServiceBean extends BaseMaintenanceServiceBean implements I
 	 * Load limit is passed; updateIsLead is fixed at false.
 	 */
 	@Override
-	public BigInteger update(BigInteger customerId, Customer bean, Double loadLimit) {
-		return getCustomerManager().update(customerId, bean, loadLimit, false);
+	public BigInteger update(BigInteger customerId, Customer bean, Double loanLimit) {
+		return getCustomerManager().update(customerId, bean, loanLimit, false);
 	}
 
 	/**
