@@ -121,8 +121,8 @@ public interface IProductManager extends IBaseMaintenanceManager{
 	List<Product> getServiceByName(Long chainId, BigInteger productId, String name);
 	
 	/**
-	 * isUpdateUnit is a primitive boolean here but updateProductCodeName a Boolean in
-	 * importProductData, so only that method accepts null.
+	 * isUpdateUnit is a primitive boolean here, while importProductData takes a boxed Boolean
+	 * updateProductCodeName, so only that method accepts null.
 	 */
 	List<InvoiceDetail> importInitialProductData(String userName,List<InvoiceDetail> listInvoiceDetail,boolean isUpdateUnit);
 
